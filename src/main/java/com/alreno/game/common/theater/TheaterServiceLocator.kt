@@ -1,0 +1,9 @@
+package com.alreno.game.common.theater
+
+object TheaterServiceLocator {
+
+    @JvmStatic
+    fun getTheaterService(): ITheaterService {
+        return ITheaterService.getInstance()
+    }
+}

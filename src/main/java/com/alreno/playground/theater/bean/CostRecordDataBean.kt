@@ -1,0 +1,9 @@
+package com.alreno.playground.theater.bean
+
+/**
+ * list may be null, so treat it as empty. An absent count reads as 0.
+ */
+data class CostRecordDataBean(
+    val list: List<CostRecordBean>?,
+    val count: Int = 0
+)

@@ -1,0 +1,6 @@
+package com.alreno.playground.theater.bean.bus
+
+/**
+ * @description: 用户金币变化 eventBean
+ */
+data class UserCoinChangeBean(val coin:Int)

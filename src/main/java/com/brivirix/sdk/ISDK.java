@@ -1,0 +1,6 @@
+package com.brivirix.sdk;
+
+public interface ISDK {
+
+    void init(String appId, String appSecret);
+}

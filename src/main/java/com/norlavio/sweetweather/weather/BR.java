@@ -1,0 +1,14 @@
+package com.norlavio.sweetweather.weather;
+
+/**
+ * Binding variable ids. convertBrIdToString turns 0, 1 and 2 into their names.
+ */
+public class BR {
+  public static final int ALL = 0;
+
+  public static final int ITEM_VM = 1;
+
+  public static final int VIEW_MODEL = 2;
+
+  public static final int ADAPTER = 3;
+}

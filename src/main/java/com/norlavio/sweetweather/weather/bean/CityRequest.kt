@@ -1,0 +1,6 @@
+package com.norlavio.sweetweather.weather.bean
+
+data class CityRequest(
+    val coordinate: String,
+    val adCode: Long
+)
