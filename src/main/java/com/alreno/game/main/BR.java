@@ -13,6 +13,11 @@ public class BR {
    */
   public static final int extra;
 
+  /**
+   * The view-model variable of every main layout; the same id as extra.
+   */
+  public static final int EXTRA = 3;
+
   static {
     ALL = 0;
     extra = 3;

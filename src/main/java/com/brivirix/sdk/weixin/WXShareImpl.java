@@ -426,7 +426,7 @@ class WXShareImpl implements IWXShare, IWXAPIEventHandler {
                                 .asBitmap()
                                 .load(url)
                                 .centerCrop()
-                                .diskCacheStrategy(DiskCacheStrategy.d)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .skipMemoryCache(true)
                                 .submit().get();
                     }

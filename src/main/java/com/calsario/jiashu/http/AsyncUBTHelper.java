@@ -26,6 +26,7 @@ import java.util.TimerTask;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import me.goldze.mvvmhabit.base.AppManager;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.KLog;
 
@@ -66,6 +67,12 @@ public class AsyncUBTHelper {
 
         monitorDB();
 
+        // An activity already on screen when this runs (the splash at first consent) started
+        // before the callbacks below, so it is counted here.
+        if (AppManager.getAppManager().getCurrentActivity() != null) {
+            activeActivityCount = 1;
+            resumeTimerSend();
+        }
         BaseApplication.getInstance().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {

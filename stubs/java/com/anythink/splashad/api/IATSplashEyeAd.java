@@ -1,0 +1,5 @@
+// Stand-in for the AnyThink (TopOn) splash "eye" ad (not served).
+package com.anythink.splashad.api;
+
+public interface IATSplashEyeAd {
+}
