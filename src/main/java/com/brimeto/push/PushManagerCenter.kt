@@ -54,8 +54,8 @@ internal object PushManagerCenter {
         KLog.d(TAG, "推送类型 $pushType")
 
         //移动端本地推送（极光推送）
-        JPushManager.apply {
-            init(context)
+        run {
+            JPushManager.init(context)
             KLog.d(TAG, "初始化极光推送通道 TAG[JIGUANG-JPush]")
             // Invoked synchronously right after JPush setup, on the caller's thread.
             success()

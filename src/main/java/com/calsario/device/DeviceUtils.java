@@ -81,11 +81,7 @@ public class DeviceUtils {
      */
     public static synchronized String getUtdid() {
         if (utdid == null) {
-            Context context = Utils.getContext();
-            if (context == null) {
-                return null;
-            }
-            SharedPreferences sp = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+            SharedPreferences sp = Utils.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             utdid = sp.getString(KEY_UTDID, null);
             if (utdid == null) {
                 utdid = UUID.randomUUID().toString().replace("-", "");

@@ -28,7 +28,7 @@ class MainService : IMainService {
      */
     override fun isMarketPackage(): Boolean {
         val channel = ConfigManager.getDefault().appChannel
-        return "vivo".contains(channel)
+        return "vivo" == channel
                 || "huawei" == channel
                 || "mi" == channel
                 || "oppo" == channel

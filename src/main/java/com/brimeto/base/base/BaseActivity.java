@@ -102,7 +102,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     private void registerUCObserver() {
         // The observer is bound to this activity's lifecycle. Events that arrive while
         // statusLayout is null are dropped.
-        s.getUC().getViewStatusEvent().observe(this, new Observer<Integer>() {
+        viewModel.getUC().getViewStatusEvent().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (statusLayout != null) {
@@ -113,7 +113,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     @Override
-    protected View a() {
+    protected View getTopView() {
         // Returns the title bar when present. Otherwise returns the first child of the content
         // view, or null when no layout was set.
         View titleBar = findViewById(R.id.ctb_title);

@@ -91,7 +91,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
      * 注册了监听页面状态的回调
      */
     private void registerUCObserver() {
-        w.getUC().getViewStatusEvent().observe(this, new Observer<Integer>() {
+        viewModel.getUC().getViewStatusEvent().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (statusLayout != null) {

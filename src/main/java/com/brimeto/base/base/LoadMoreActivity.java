@@ -23,7 +23,7 @@ public abstract class LoadMoreActivity<V extends ViewDataBinding, VM extends Loa
         super.dismissDialog();
         // For any page other than 1, the load-more animation is also ended; the refresh is ended
         // by super.
-        if (s.getPage() != 1) {
+        if (viewModel.getPage() != 1) {
             getRefreshLayout().finishLoadMore();
         }
     }
@@ -44,7 +44,7 @@ public abstract class LoadMoreActivity<V extends ViewDataBinding, VM extends Loa
     @Override
     public void initViewObservable() {
         //监听是否还有更多数据
-        s.hasMoreData.observe(this, new Observer<Boolean>() {
+        viewModel.hasMore.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean hasMore) {
                 if (getRefreshLayout() == null) {

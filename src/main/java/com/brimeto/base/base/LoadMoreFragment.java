@@ -19,7 +19,7 @@ public abstract class LoadMoreFragment<T extends ViewDataBinding, VM extends Loa
     public void dismissDialog() {
         super.dismissDialog();
         // Page 1 means a refresh finished; any other page means a load-more finished.
-        if (w.getPage() == 1) {
+        if (viewModel.getPage() == 1) {
             getRefreshView().finishRefresh();
         } else {
             getRefreshView().finishLoadMore();
@@ -51,7 +51,7 @@ public abstract class LoadMoreFragment<T extends ViewDataBinding, VM extends Loa
     @Override
     public void initViewObservable() {
         //监听是否还有更多数据
-        w.hasMoreData.observe(this, new Observer<Boolean>() {
+        viewModel.hasMore.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean hasMore) {
                 if (getRefreshView() == null) {

@@ -70,7 +70,7 @@ public class CommonJsWebviewActivityBindingImpl extends CommonJsWebviewActivityB
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Any other variable id returns false and leaves the binding unchanged.
-      if (BR.d == variableId) {
+      if (BR.viewModel == variableId) {
           setViewModel((CommonJsViewModel) variable);
       }
       else {

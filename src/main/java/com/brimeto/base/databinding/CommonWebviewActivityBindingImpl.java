@@ -70,7 +70,7 @@ public class CommonWebviewActivityBindingImpl extends CommonWebviewActivityBindi
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Other variable ids are rejected with false and nothing is stored.
-      if (BR.d == variableId) {
+      if (BR.viewModel == variableId) {
           setViewModel((BaseWebViewModel) variable);
       }
       else {

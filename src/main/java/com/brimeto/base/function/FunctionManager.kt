@@ -11,8 +11,7 @@ class FunctionManager private constructor() {
     companion object {
         private const val logTag = "FunctionsManager"
 
-        val instance: FunctionManager
-            get() = FunctionManagerHolder.instance
+        fun getInstance(): FunctionManager = FunctionManagerHolder.instance
     }
 
     private val noParamNoResultFunctions =

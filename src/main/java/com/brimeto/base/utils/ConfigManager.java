@@ -74,10 +74,9 @@ public class ConfigManager {
     }
 
     public EnvironmentType getAppEnv() {
-        // Cached on first use; as written this always resolves to PRODUCT.
+        // Cached on first use; nothing saved yet resolves to PRODUCT.
         if (env == null) {
-            EnvironmentType defType = EnvironmentType.PRODUCT;
-            env = EnvironmentType.map(defType.configType);
+            env = EnvironmentType.map(MMKVUtils.getInstance(configFileName).decodeString(ENV_KEY));
         }
         return env;
     }

@@ -1,27 +1,26 @@
-@file:JvmName("ViewClick")
-
 package com.brimeto.base.utils
 
 import android.view.View
 
-fun <T : View> T.onClick(block: (T) -> Unit) {
+object ViewClick {
+fun <T : View> onClick(view: T, block: (T) -> Unit) {
     val onClickListener = object : View.OnClickListener {
         override fun onClick(view: View?) {
             // The clicked view is cast to the receiver's type before being passed on.
             block.invoke(view as T)
         }
     }
-    setOnClickListener(onClickListener)
+    view.setOnClickListener(onClickListener)
 }
 
-fun <T : View> T.onClickSingle(block: (T) -> Unit) {
+fun <T : View> onClickSingle(view: T, block: (T) -> Unit) {
     val onClickListener = object : OnSingleClickListener() {
         override fun onSingleClick(v: View?) {
             // Passes the receiver itself rather than the listener's view argument.
-            block.invoke(this@onClickSingle)
+            block.invoke(view)
         }
     }
-    setOnClickListener(onClickListener)
+    view.setOnClickListener(onClickListener)
 }
 
 /**
@@ -35,4 +34,5 @@ inline fun <T> tryDef(def: T, block: () -> T): T {
         e.printStackTrace()
     }
     return result
+}
 }

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.InputFilter
 import android.text.InputType
+import android.widget.EditText
+import android.widget.TextView
 
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.interfaces.OnInputConfirmListener
-
-import kotlinx.android.synthetic.main.dialog_input_layout.*
 
 import me.goldze.mvvmhabit.R
 
@@ -21,6 +21,11 @@ class InputDialog(
     val confirm: String = "确认",
     val listener: OnInputConfirmListener?
 ) : CenterPopupView(context) {
+
+    private val tv_title get() = findViewById<TextView>(R.id.tv_title)
+    private val et_input get() = findViewById<EditText>(R.id.et_input)
+    private val tv_confirm get() = findViewById<TextView>(R.id.tv_confirm)
+    private val tv_cancel get() = findViewById<TextView>(R.id.tv_cancel)
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_input_layout

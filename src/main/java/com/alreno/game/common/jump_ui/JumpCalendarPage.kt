@@ -8,7 +8,7 @@ class JumpCalendarPage : Jump() {
     override fun handlerJump(context: Context, param: Map<String, Any>?) {
         if (param != null) {
             // A missing tabIndex opens tab 0.
-            val tabIndex = param["tabIndex"] as Double?
+            val tabIndex = param["tabIndex"]?.toString()?.toDouble()
             val tabIndexInt = tabIndex?.toInt() ?: 0
             // Any other index, 3 included, yields no URL, and an empty string is launched.
             val url = when (tabIndexInt) {

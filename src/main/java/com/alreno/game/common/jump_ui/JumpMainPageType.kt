@@ -12,7 +12,7 @@ class JumpMainPageType : Jump() {
         val index = param?.run {
             ViewClick.tryDef("") {
                 val any = get("tabIndex")
-                (any as Double?)?.toInt()?.toString()
+                any?.toString()?.toDouble()?.toInt()?.toString()
             }
         }
 

@@ -9,7 +9,7 @@ class JumpPlayGamePage : Jump() {
         val index = param?.run {
             try {
                 val any = get("tabIndex")
-                (any as Double).toInt()
+                any.toString().toDouble().toInt()
             } catch (e: Exception) {
                 e.printStackTrace()
                 0

@@ -11,12 +11,12 @@ class JumpWeatherPage() : Jump() {
     override fun handlerJump(context: Context, param: Map<String, Any>?) {
         var index = if (param != null) {
             ViewClick.tryDef(0) {
-                (param["tabIndex"] as Double?)?.toInt()
+                param["tabIndex"]?.toString()?.toDouble()?.toInt()
             }
         } else {
             null
         }
-        IWeatherService.instance.navToMain(context = context, index ?: 0)
+        IWeatherService.getInstance().navToMain(context = context, index ?: 0)
         onSuccess()
     }
 }

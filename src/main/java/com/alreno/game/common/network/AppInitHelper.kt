@@ -13,7 +13,7 @@ object AppInitHelper {
     @JvmStatic
     fun requestAppInit() {
         // Skips the request once a token is stored.
-        if (!TextUtils.isEmpty(UserManager.token)) {
+        if (!TextUtils.isEmpty(UserManager.getToken())) {
             return
         }
         // Concurrent callers run the request one at a time.

@@ -59,6 +59,14 @@ public class HttpManager {
     }
 
     /**
+     * HttpObservableFunction hands each request here before returning its source; requests pass
+     * through unchanged.
+     */
+    static Observable transformHttpObservable(Observable source, Observable observable) {
+        return source;
+    }
+
+    /**
      * Created on first call and reused afterwards. This is the only client that signs requests
      * with CQPublicHeaderInterceptor.
      */

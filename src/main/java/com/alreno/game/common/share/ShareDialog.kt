@@ -2,6 +2,7 @@ package com.alreno.game.common.share
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -13,8 +14,6 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.interfaces.XPopupCallback
 import com.brivirix.sdk.SDKCallBack
 import com.alreno.game.common.R
-
-import kotlinx.android.synthetic.main.layout_share.*
 
 import me.goldze.mvvmhabit.utils.CommonDialogUtils
 
@@ -53,6 +52,9 @@ class ShareDialog(
     override fun onCreate() {
         super.onCreate()
         val inflater = LayoutInflater.from(context)
+        val crv_list = findViewById<RecyclerView>(R.id.crv_list)
+        val iv_close = findViewById<View>(R.id.iv_close)
+        val tv_cancel = findViewById<View>(R.id.tv_cancel)
         // A single type gets one full-width column; any other count, including zero, uses two.
         crv_list.layoutManager = GridLayoutManager(context, if (shareTypes.size == 1) 1 else 2)
 

@@ -25,7 +25,7 @@ class WXMultiImage2CircleShareType : IShareType {
             // Shown before the launch attempt, so it appears even when WeChat is missing.
             ToastUtils.showLong("商品素材已保存至手机相册，请从本地手机相册选择图片发布~")
             val intent = Intent()
-            val cmp = ComponentName(APPThird.WX.getPackageName(), "com.tencent.mm.ui.LauncherUI")
+            val cmp = ComponentName(APPThird.WX.packageName, "com.tencent.mm.ui.LauncherUI")
             intent.setComponent(cmp)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             AppManager.getAppManager().currentActivity.startActivity(intent)

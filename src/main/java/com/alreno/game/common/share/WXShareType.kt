@@ -97,6 +97,9 @@ class WXShareType(var wxShareBO: WXShareBO) : IShareType {
                     )
                 }
             }
+            WXShareBO.ShareType.MiNi -> {
+                shareAPI.miniProgram(wxShareBO.url, wxShareBO.id, wxShareBO.path, wxShareBO.title, wxShareBO.description, wxShareBO.bitmapUrl, callback)
+            }
         }
     }
 

@@ -51,7 +51,7 @@ interface ITheaterService : IProvider {
      * @param money 金额
      * @param callback 充值结果回调
      */
-    fun rechargeByAid(viewModel: BaseViewModel<*>?, aid: String, money: String, callback: Func1<String>?)
+    fun rechargeByAid(viewModel: BaseViewModel?, aid: String, money: String, callback: Func1<String>?)
 
     /**
      * 导航到影视总选集页面

@@ -88,7 +88,7 @@ class BtWebViewActivity : CommonJsWebViewActivity() {
      * 定义JS需要调用的方法
      */
     inner class JsInterface(
-        val viewModel: BaseViewModel<*>?,
+        val viewModel: BaseViewModel?,
     ) {
 
         /**

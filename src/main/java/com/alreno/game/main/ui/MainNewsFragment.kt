@@ -42,8 +42,8 @@ class MainNewsFragment : BaseFragment<MainNewsFragmentBinding, NewsVM>() {
     override fun initData(savedInstanceState: Bundle?) {
         // Missing arguments fall back to "", and both values reach the view model before
         // super.initData runs.
-        viewModel.setTypeId(arguments?.getString("type", "")?:"")
-        viewModel.setTypeName(arguments?.getString("type_name", "")?:"")
+        viewModel.typeId = arguments?.getString("type", "")?:""
+        viewModel.typeName = arguments?.getString("type_name", "")?:""
         super.initData(savedInstanceState)
     }
 

@@ -25,7 +25,7 @@ class CollectItemWatchingAdapter(context: Context, data: ArrayList<EpisodeInfoBe
     /**
      * Appends after the existing rows and redraws the whole list.
      */
-    fun addData(data: MutableList<EpisodeInfoBean>){
+    fun addData(data: List<EpisodeInfoBean>){
         mData.addAll(data)
         notifyDataSetChanged()
     }
@@ -43,7 +43,7 @@ class CollectItemWatchingAdapter(context: Context, data: ArrayList<EpisodeInfoBe
         super.onBindViewHolder(holder, position)
         // A fresh item view model is built on every bind.
         val vm = PursueWatchItemVM(BaseApplication.getInstance().let { PursueWatchVM(it) }, data[position])
-        vm.setCallBack(object : Func1<String> {
+        vm.callBack = (object : Func1<String> {
             override fun run(parameter: String?) {
                 // Removes the row whose vid matches the parameter. With duplicate vids the last
                 // match is removed. With no match nothing changes and callBack is not fired.

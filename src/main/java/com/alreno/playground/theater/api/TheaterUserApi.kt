@@ -44,7 +44,7 @@ interface TheaterUserApi {
     @POST("User/saveUserVideoLogs")
     fun addWatchRecord(
         @Body params: Map<String, String>
-    ):Observable<Response<BaseResponse<Any?>>>
+    ):Observable<Response<BaseResponse<Any>>>
 
     // ---------------------追看记录
     /**

@@ -26,6 +26,12 @@ public abstract class TheaterChargeRecordActivityBinding extends ViewDataBinding
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
+  /**
+   * Names the screen code reads for views above.
+   */
+  @NonNull
+  public final SmartRefreshLayout srl;
+
   @Bindable
   protected ChargeRecordVM viewModel;
 
@@ -34,6 +40,7 @@ public abstract class TheaterChargeRecordActivityBinding extends ViewDataBinding
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.refreshLayout = refreshLayout;
+    this.srl = refreshLayout;
   }
 
   public abstract void setViewModel(@Nullable ChargeRecordVM viewModel);

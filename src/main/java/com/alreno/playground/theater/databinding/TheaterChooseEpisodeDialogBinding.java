@@ -23,42 +23,42 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public abstract class TheaterChooseEpisodeDialogBinding extends ViewDataBinding {
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager episodeVp;
 
   @NonNull
-  public final Group episodeGroup;
+  public final Group gpPursue;
 
   @NonNull
-  public final MagicIndicator magicIndicator;
+  public final MagicIndicator mi;
 
   @NonNull
   public final SuperTextView actionButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTheaterName;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvUpdatedEpisode;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView tvTheaterPublishTip;
 
   @NonNull
-  public final View divider;
+  public final View vLine;
 
   protected TheaterChooseEpisodeDialogBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ViewPager viewPager, Group episodeGroup, MagicIndicator magicIndicator,
       SuperTextView actionButton, TextView titleText, TextView subtitleText, TextView footerText,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.viewPager = viewPager;
-    this.episodeGroup = episodeGroup;
-    this.magicIndicator = magicIndicator;
+    this.episodeVp = viewPager;
+    this.gpPursue = episodeGroup;
+    this.mi = magicIndicator;
     this.actionButton = actionButton;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.footerText = footerText;
-    this.divider = divider;
+    this.tvTheaterName = titleText;
+    this.tvUpdatedEpisode = subtitleText;
+    this.tvTheaterPublishTip = footerText;
+    this.vLine = divider;
   }
 
   @NonNull

@@ -27,6 +27,12 @@ public abstract class TheaterCostRecordActivityBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   /**
+   * Names the screen code reads for views above.
+   */
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  /**
    * Set it through setViewModel. Only that path marks the binding dirty and rebinds.
    */
   @Bindable
@@ -40,6 +46,7 @@ public abstract class TheaterCostRecordActivityBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.refreshLayout = refreshLayout;
+    this.srl = refreshLayout;
   }
 
   public abstract void setViewModel(@Nullable CostRecordVM viewModel);

@@ -27,7 +27,7 @@ public abstract class TheaterItemChargeRecordLayoutBinding extends ViewDataBindi
     @NonNull
     public final TextView nameText;
     @NonNull
-    public final View topMarginView;
+    public final View vTopMargin;
 
     @Bindable
     protected ChargeRecordItemVM mItemViewModel;
@@ -41,7 +41,7 @@ public abstract class TheaterItemChargeRecordLayoutBinding extends ViewDataBindi
         this.payNumText = payNumText;
         this.timeText = timeText;
         this.nameText = nameText;
-        this.topMarginView = topMarginView;
+        this.vTopMargin = topMarginView;
     }
 
     public abstract void setItemViewModel(@Nullable ChargeRecordItemVM itemViewModel);

@@ -23,19 +23,19 @@ import com.alreno.playground.theater.viewmodel.item.RechargeValueItemVM;
 public abstract class TheaterItemChargeRmbLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.constraintlayout.widget.Group group;
+    public final androidx.constraintlayout.widget.Group gpTag;
     @NonNull
     public final ImageView tagBackgroundImage;
     @NonNull
-    public final SuperTextView backgroundText;
+    public final SuperTextView stvBg;
     @NonNull
-    public final TextView rmbText;
+    public final TextView tvCoin;
     @NonNull
-    public final TextView coinText;
+    public final TextView tvRemark;
     @NonNull
-    public final TextView remarkText;
+    public final TextView tvRmb;
     @NonNull
-    public final TextView tagText;
+    public final TextView tvTag;
 
     @Bindable
     protected RechargeValueItemVM mViewModel;
@@ -46,13 +46,13 @@ public abstract class TheaterItemChargeRmbLayoutBinding extends ViewDataBinding 
      */
     protected TheaterItemChargeRmbLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Group group, ImageView tagBackgroundImage, SuperTextView backgroundText, TextView rmbText, TextView coinText, TextView remarkText, TextView tagText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.group = group;
+        this.gpTag = group;
         this.tagBackgroundImage = tagBackgroundImage;
-        this.backgroundText = backgroundText;
-        this.rmbText = rmbText;
-        this.coinText = coinText;
-        this.remarkText = remarkText;
-        this.tagText = tagText;
+        this.stvBg = backgroundText;
+        this.tvCoin = rmbText;
+        this.tvRemark = coinText;
+        this.tvRmb = remarkText;
+        this.tvTag = tagText;
     }
 
     public abstract void setViewModel(@Nullable RechargeValueItemVM viewModel);

@@ -25,20 +25,20 @@ public abstract class TheaterItemChooseEpisodeLayoutBinding extends ViewDataBind
     @NonNull
     public final ImageView coverImage;
     @NonNull
-    public final ImageView badgeImage;
+    public final ImageView imageView2;
     @NonNull
-    public final SuperTextView titleText;
+    public final SuperTextView textView3;
     @NonNull
-    public final SuperTextView subtitleText;
+    public final SuperTextView textView4;
     @NonNull
-    public final SuperTextView priceText;
+    public final SuperTextView textView7;
     @NonNull
-    public final TextView durationText;
+    public final TextView textView6;
     @NonNull
-    public final TextView tagText;
+    public final TextView textView5;
 
     @Bindable
-    protected ChooseEpisodeItemVM mItemViewModel;
+    protected ChooseEpisodeItemVM itemViewModel;
 
     /**
      * Seven views arrive in this fixed order. An implementation must pass its casts from the
@@ -47,19 +47,19 @@ public abstract class TheaterItemChooseEpisodeLayoutBinding extends ViewDataBind
     protected TheaterItemChooseEpisodeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView coverImage, ImageView badgeImage, SuperTextView titleText, SuperTextView subtitleText, SuperTextView priceText, TextView durationText, TextView tagText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coverImage = coverImage;
-        this.badgeImage = badgeImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
-        this.durationText = durationText;
-        this.tagText = tagText;
+        this.imageView2 = badgeImage;
+        this.textView3 = titleText;
+        this.textView4 = subtitleText;
+        this.textView7 = priceText;
+        this.textView6 = durationText;
+        this.textView5 = tagText;
     }
 
     public abstract void setItemViewModel(@Nullable ChooseEpisodeItemVM itemViewModel);
 
     @Nullable
     public ChooseEpisodeItemVM getItemViewModel() {
-        return mItemViewModel;
+        return itemViewModel;
     }
 
     @NonNull

@@ -32,7 +32,7 @@ public abstract class TheaterItemCostRecordLayoutBinding extends ViewDataBinding
    * A plain View with an id but no binding expression.
    */
   @NonNull
-  public final View topMarginView;
+  public final View vTopMargin;
 
   @Bindable
   protected CostRecordItemVM itemViewModel;
@@ -44,7 +44,7 @@ public abstract class TheaterItemCostRecordLayoutBinding extends ViewDataBinding
     this.coinDescText = coinDescText;
     this.timeText = timeText;
     this.nameText = nameText;
-    this.topMarginView = topMarginView;
+    this.vTopMargin = topMarginView;
   }
 
   public abstract void setItemViewModel(@Nullable CostRecordItemVM itemViewModel);

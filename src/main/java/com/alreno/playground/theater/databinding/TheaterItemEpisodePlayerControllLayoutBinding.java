@@ -44,37 +44,55 @@ public abstract class TheaterItemEpisodePlayerControllLayoutBinding extends View
   public final TheaterInRechargeVipPowerLockedBinding rechargeVipPowerLockedLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView coverView;
 
   @NonNull
   public final SeekBar seekBar;
 
   @NonNull
-  public final TextView currentTimeText;
+  public final TextView backView;
 
   @NonNull
   public final TextView totalTimeText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView chooseEpisodeView;
 
   @NonNull
   public final TextView speedText;
 
   @NonNull
-  public final TextView episodeText;
+  public final TextView pursueWatchView;
 
   @NonNull
-  public final TextView nextEpisodeText;
+  public final TextView shareView;
 
   @NonNull
-  public final TextView lockTipText;
+  public final TextView chooseEpisodeTitleView;
 
   @NonNull
-  public final ViewSwitcher viewSwitcher;
+  public final ViewSwitcher bottomSwitcher;
+
+  /**
+   * Names the screen code reads for views above.
+   */
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvEpisodeDesc;
+
+  @NonNull
+  public final ViewSwitcher vs;
+
+  @NonNull
+  public final TheaterInVipFirstBuyLayoutBinding inLock;
+
+  @NonNull
+  public final TheaterInRechargeVipLockedBinding inVipLock2;
 
   @Bindable
-  protected PlayControlItemVM viewModel;
+  protected PlayControlItemVM mViewModel;
 
   /**
    * The argument order must match the order in which the mapped views are passed in.
@@ -98,23 +116,28 @@ public abstract class TheaterItemEpisodePlayerControllLayoutBinding extends View
     setContainedBinding(this.rechargeVipLockedLayout);
     this.rechargeVipPowerLockedLayout = rechargeVipPowerLockedLayout;
     setContainedBinding(this.rechargeVipPowerLockedLayout);
-    this.imageView = imageView;
+    this.coverView = imageView;
     this.seekBar = seekBar;
-    this.currentTimeText = currentTimeText;
+    this.backView = currentTimeText;
     this.totalTimeText = totalTimeText;
-    this.titleText = titleText;
+    this.chooseEpisodeView = titleText;
     this.speedText = speedText;
-    this.episodeText = episodeText;
-    this.nextEpisodeText = nextEpisodeText;
-    this.lockTipText = lockTipText;
-    this.viewSwitcher = viewSwitcher;
+    this.pursueWatchView = episodeText;
+    this.shareView = nextEpisodeText;
+    this.chooseEpisodeTitleView = lockTipText;
+    this.bottomSwitcher = viewSwitcher;
+    this.tvTitle = lockTipText;
+    this.tvEpisodeDesc = titleText;
+    this.vs = viewSwitcher;
+    this.inLock = vipFirstBuyLayout;
+    this.inVipLock2 = rechargeVipLockedLayout;
   }
 
   public abstract void setViewModel(@Nullable PlayControlItemVM viewModel);
 
   @Nullable
   public PlayControlItemVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

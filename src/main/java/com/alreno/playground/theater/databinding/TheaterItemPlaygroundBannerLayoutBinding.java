@@ -27,7 +27,7 @@ public abstract class TheaterItemPlaygroundBannerLayoutBinding extends ViewDataB
   public final XBanner banner;
 
   @Bindable
-  protected PlaygroundTopConfigItemVM mItemViewModel;
+  protected PlaygroundTopConfigItemVM itemViewModel;
 
   /**
    * _localFieldCount is the number of observable slots the subclass may register.
@@ -43,7 +43,7 @@ public abstract class TheaterItemPlaygroundBannerLayoutBinding extends ViewDataB
 
   @Nullable
   public PlaygroundTopConfigItemVM getItemViewModel() {
-    return mItemViewModel;
+    return itemViewModel;
   }
 
   @NonNull

@@ -22,6 +22,12 @@ public abstract class TheaterItemPlaygroundMenuLayoutBinding extends ViewDataBin
   @NonNull
   public final CustomRecycleView menuRecyclerView;
 
+  /**
+   * Names the screen code reads for views above.
+   */
+  @NonNull
+  public final CustomRecycleView crv;
+
   @Bindable
   protected PlaygroundTopConfigMenuItemVM itemViewModel;
 
@@ -32,6 +38,7 @@ public abstract class TheaterItemPlaygroundMenuLayoutBinding extends ViewDataBin
       int _localFieldCount, CustomRecycleView menuRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.menuRecyclerView = menuRecyclerView;
+    this.crv = menuRecyclerView;
   }
 
   public abstract void setItemViewModel(@Nullable PlaygroundTopConfigMenuItemVM itemViewModel);

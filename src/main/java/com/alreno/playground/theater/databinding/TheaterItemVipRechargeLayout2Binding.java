@@ -24,16 +24,22 @@ public abstract class TheaterItemVipRechargeLayout2Binding extends ViewDataBindi
   public final View backgroundView;
 
   @NonNull
-  public final SuperTextView payButton;
-
-  @NonNull
-  public final TextView priceText;
-
-  @NonNull
-  public final TextView tipText;
+  public final SuperTextView stvDiscount;
 
   @NonNull
   public final TextView titleText;
+
+  @NonNull
+  public final TextView tvRechargePackageTime;
+
+  @NonNull
+  public final TextView tvRmb;
+
+  /**
+   * Names the screen code reads for views above.
+   */
+  @NonNull
+  public final TextView tvRechargeDesc;
 
   @Bindable
   protected VipPayItemVM viewModel;
@@ -46,10 +52,11 @@ public abstract class TheaterItemVipRechargeLayout2Binding extends ViewDataBindi
       TextView tipText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundView = backgroundView;
-    this.payButton = payButton;
-    this.priceText = priceText;
-    this.tipText = tipText;
-    this.titleText = titleText;
+    this.stvDiscount = payButton;
+    this.titleText = priceText;
+    this.tvRechargePackageTime = tipText;
+    this.tvRmb = titleText;
+    this.tvRechargeDesc = priceText;
   }
 
   public abstract void setViewModel(@Nullable VipPayItemVM viewModel);

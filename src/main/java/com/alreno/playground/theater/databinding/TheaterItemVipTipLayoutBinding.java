@@ -25,7 +25,7 @@ public abstract class TheaterItemVipTipLayoutBinding extends ViewDataBinding {
   public final ImageView vipBgImage;
 
   @NonNull
-  public final ImageView vipTagImage;
+  public final ImageView ivVipTag;
 
   @NonNull
   public final SuperTextView avatarView;
@@ -34,10 +34,16 @@ public abstract class TheaterItemVipTipLayoutBinding extends ViewDataBinding {
   public final SuperTextView rechargeButton;
 
   @NonNull
-  public final TextView nickNameText;
+  public final TextView tvNickName;
 
   @NonNull
-  public final TextView vipDescText;
+  public final TextView tvVipDesc;
+
+  /**
+   * Names the screen code reads for views above.
+   */
+  @NonNull
+  public final SuperTextView stvRechargeVip;
 
   @Bindable
   protected PlaygroundPlayItemVM itemViewModel;
@@ -52,11 +58,12 @@ public abstract class TheaterItemVipTipLayoutBinding extends ViewDataBinding {
       TextView vipDescText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.vipBgImage = vipBgImage;
-    this.vipTagImage = vipTagImage;
+    this.ivVipTag = vipTagImage;
     this.avatarView = avatarView;
     this.rechargeButton = rechargeButton;
-    this.nickNameText = nickNameText;
-    this.vipDescText = vipDescText;
+    this.tvNickName = nickNameText;
+    this.tvVipDesc = vipDescText;
+    this.stvRechargeVip = rechargeButton;
   }
 
   /**

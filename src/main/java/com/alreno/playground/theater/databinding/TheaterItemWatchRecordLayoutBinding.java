@@ -30,16 +30,16 @@ public abstract class TheaterItemWatchRecordLayoutBinding extends ViewDataBindin
   public final TextView timeText;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView tvEpisodeNum;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tvThumbCount;
 
   @NonNull
   public final TextView countText;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
 
   @NonNull
   public final TextView descText;
@@ -59,10 +59,10 @@ public abstract class TheaterItemWatchRecordLayoutBinding extends ViewDataBindin
     this.coverImage = coverImage;
     this.titleText = titleText;
     this.timeText = timeText;
-    this.durationText = durationText;
-    this.statusText = statusText;
+    this.tvEpisodeNum = durationText;
+    this.tvThumbCount = statusText;
     this.countText = countText;
-    this.nameText = nameText;
+    this.tvName = nameText;
     this.descText = descText;
   }
 

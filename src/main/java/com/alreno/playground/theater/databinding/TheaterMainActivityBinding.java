@@ -39,10 +39,16 @@ public abstract class TheaterMainActivityBinding extends ViewDataBinding {
   public final ImageView signInButton;
 
   @NonNull
-  public final MagicIndicator bottomTabIndicator;
+  public final MagicIndicator pagerBottomTab;
 
   @NonNull
   public final NoScrollViewPager viewPager;
+
+  /**
+   * Names the screen code reads for views above.
+   */
+  @NonNull
+  public final ImageView ivSignIn;
 
   /**
    * Subclasses pass the views in this order. They are stored once and never reassigned.
@@ -53,8 +59,9 @@ public abstract class TheaterMainActivityBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.signInButton = signInButton;
-    this.bottomTabIndicator = bottomTabIndicator;
+    this.pagerBottomTab = bottomTabIndicator;
     this.viewPager = viewPager;
+    this.ivSignIn = signInButton;
   }
 
   /**

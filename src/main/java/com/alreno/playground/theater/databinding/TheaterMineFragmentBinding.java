@@ -27,7 +27,7 @@ public abstract class TheaterMineFragmentBinding extends ViewDataBinding {
    * The variable to bind
    */
   @Bindable
-  protected MineVM viewModel;
+  protected MineVM mViewModel;
 
   /**
    * A reference to the android:id="@+id/*"
@@ -36,7 +36,7 @@ public abstract class TheaterMineFragmentBinding extends ViewDataBinding {
   public final CommonTitleBar titleBar;
 
   @NonNull
-  public final Group group;
+  public final Group gpVip;
 
   @NonNull
   public final ImageView imageView1;
@@ -45,10 +45,10 @@ public abstract class TheaterMineFragmentBinding extends ViewDataBinding {
   public final ImageView imageView2;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView ivVipTag;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView ivVipText;
 
   @NonNull
   public final SuperTextView superTextView1;
@@ -57,40 +57,46 @@ public abstract class TheaterMineFragmentBinding extends ViewDataBinding {
   public final SuperTextView superTextView2;
 
   @NonNull
-  public final SuperTextView superTextView3;
+  public final SuperTextView stvOpenVip;
 
   @NonNull
   public final SuperTextView superTextView4;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvAbout;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvChargeRecord;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvCoin;
 
   @NonNull
   public final TextView textView4;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView tvCostRecord;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView tvNickName;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView tvMyPursueWatch;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView tvMySignIn;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView tvVipDesc;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView tvMyWatch;
+
+  /**
+   * Names the screen code reads for views above.
+   */
+  @NonNull
+  public final SuperTextView stvRechargeVip;
 
   /**
    * Views are matched by position, so the subclass must pass them in exactly this order. Many
@@ -106,25 +112,26 @@ public abstract class TheaterMineFragmentBinding extends ViewDataBinding {
     // _localFieldCount sizes the observable listener slots the subclass can register.
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
-    this.group = group;
+    this.gpVip = group;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
+    this.ivVipTag = imageView3;
+    this.ivVipText = imageView4;
     this.superTextView1 = superTextView1;
     this.superTextView2 = superTextView2;
-    this.superTextView3 = superTextView3;
+    this.stvOpenVip = superTextView3;
     this.superTextView4 = superTextView4;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.tvAbout = textView1;
+    this.tvChargeRecord = textView2;
+    this.tvCoin = textView3;
     this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
+    this.tvCostRecord = textView5;
+    this.tvNickName = textView6;
+    this.tvMyPursueWatch = textView7;
+    this.tvMySignIn = textView8;
+    this.tvVipDesc = textView9;
+    this.tvMyWatch = textView10;
+    this.stvRechargeVip = superTextView3;
   }
 
   /**
@@ -149,7 +156,7 @@ public abstract class TheaterMineFragmentBinding extends ViewDataBinding {
 
   @Nullable
   public MineVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

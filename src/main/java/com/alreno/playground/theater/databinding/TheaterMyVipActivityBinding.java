@@ -33,7 +33,7 @@ public abstract class TheaterMyVipActivityBinding extends ViewDataBinding {
   public final ImageView nameBackground;
 
   @NonNull
-  public final ImageView vipTag;
+  public final ImageView ivVipTag;
 
   @NonNull
   public final SuperTextView avatarView;
@@ -45,10 +45,10 @@ public abstract class TheaterMyVipActivityBinding extends ViewDataBinding {
   public final TextView choosePackageLabel;
 
   @NonNull
-  public final TextView nickName;
+  public final TextView tvNickName;
 
   @NonNull
-  public final TextView vipDesc;
+  public final TextView tvVipDesc;
 
   @NonNull
   public final TextView vipHelpText;
@@ -68,6 +68,12 @@ public abstract class TheaterMyVipActivityBinding extends ViewDataBinding {
   @NonNull
   public final TextView vipPowerLabel;
 
+  /**
+   * Names the screen code reads for views above.
+   */
+  @NonNull
+  public final SuperTextView stvRechargeVip;
+
   @Bindable
   protected MyVipVM viewModel;
 
@@ -85,18 +91,19 @@ public abstract class TheaterMyVipActivityBinding extends ViewDataBinding {
     this.vipPayList = vipPayList;
     this.titleBar = titleBar;
     this.nameBackground = nameBackground;
-    this.vipTag = vipTag;
+    this.ivVipTag = vipTag;
     this.avatarView = avatarView;
     this.rechargeButton = rechargeButton;
     this.choosePackageLabel = choosePackageLabel;
-    this.nickName = nickName;
-    this.vipDesc = vipDesc;
+    this.tvNickName = nickName;
+    this.tvVipDesc = vipDesc;
     this.vipHelpText = vipHelpText;
     this.vipPower1 = vipPower1;
     this.vipPower2 = vipPower2;
     this.vipPower3 = vipPower3;
     this.vipPower4 = vipPower4;
     this.vipPowerLabel = vipPowerLabel;
+    this.stvRechargeVip = rechargeButton;
   }
 
   /**

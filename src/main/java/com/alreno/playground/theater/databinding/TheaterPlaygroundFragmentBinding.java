@@ -26,6 +26,15 @@ public abstract class TheaterPlaygroundFragmentBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
+  /**
+   * Names the screen code reads for views above.
+   */
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  @NonNull
+  public final CustomRecycleView crv;
+
   @Bindable
   protected PlaygroundVM viewModel;
 
@@ -38,6 +47,8 @@ public abstract class TheaterPlaygroundFragmentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.recycleView = recycleView;
     this.refreshLayout = refreshLayout;
+    this.srl = refreshLayout;
+    this.crv = recycleView;
   }
 
   /**

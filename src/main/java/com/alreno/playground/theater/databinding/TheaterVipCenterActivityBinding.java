@@ -36,6 +36,12 @@ public abstract class TheaterVipCenterActivityBinding extends ViewDataBinding {
   public final CommonTitleBar titleBar;
 
   /**
+   * Names the screen code reads for views above.
+   */
+  @NonNull
+  public final SuperTextView stvRechargeVip;
+
+  /**
    * The parameter order must match the casts in the subclass's super call. Many of these share a
    * type, so swapping two TextView arguments still compiles but wires the fields to the wrong
    * views.
@@ -52,24 +58,25 @@ public abstract class TheaterVipCenterActivityBinding extends ViewDataBinding {
     this.theaterItemsList = theaterItemsList;
     this.titleBar = titleBar;
     this.nameBgImage = nameBgImage;
-    this.vipTagImage = vipTagImage;
+    this.ivVipTag = vipTagImage;
     this.avatarView = avatarView;
     this.rechargeButton = rechargeButton;
     this.contractText = contractText;
-    this.nickNameText = nickNameText;
-    this.vipDescText = vipDescText;
+    this.tvNickName = nickNameText;
+    this.tvVipDesc = vipDescText;
     this.helpText = helpText;
     this.helpCenterLabel = helpCenterLabel;
     this.vipOwnLabel = vipOwnLabel;
     this.vipPowerLabel = vipPowerLabel;
     this.topBgView = topBgView;
+    this.stvRechargeVip = rechargeButton;
   }
 
   @NonNull
   public final ImageView nameBgImage;
 
   @NonNull
-  public final ImageView vipTagImage;
+  public final ImageView ivVipTag;
 
   @NonNull
   public final SuperTextView avatarView;
@@ -81,10 +88,10 @@ public abstract class TheaterVipCenterActivityBinding extends ViewDataBinding {
   public final TextView contractText;
 
   @NonNull
-  public final TextView nickNameText;
+  public final TextView tvNickName;
 
   @NonNull
-  public final TextView vipDescText;
+  public final TextView tvVipDesc;
 
   @NonNull
   public final TextView helpText;

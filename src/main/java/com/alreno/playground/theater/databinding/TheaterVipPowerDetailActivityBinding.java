@@ -34,7 +34,7 @@ public abstract class TheaterVipPowerDetailActivityBinding extends ViewDataBindi
   @NonNull
   public final CommonTitleBar titleBar;
   @NonNull
-  public final MagicIndicator tabIndicator;
+  public final MagicIndicator mi;
   @NonNull
   public final CustomRecycleView recyclerView;
 
@@ -51,7 +51,7 @@ public abstract class TheaterVipPowerDetailActivityBinding extends ViewDataBindi
     // Links the included binding to this one, so its rebind requests go through this binding and
     // run in the same pass.
     setContainedBinding(this.bottomRechargeLayout);
-    this.tabIndicator = tabIndicator;
+    this.mi = tabIndicator;
     this.recyclerView = recyclerView;
   }
 

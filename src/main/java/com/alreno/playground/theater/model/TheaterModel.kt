@@ -117,7 +117,7 @@ class TheaterModel {
                             TheaterUserManager.saveUserInfoBase(this)
                             // The user info is stored before the bus post so subscribers reading
                             // TheaterUserManager see the new values.
-                            userInfo?.run {
+                            getUserInfo()?.run {
                                 TheaterUserManager.saveUserInfo(this)
                                 //更新用户信息回调
                                 RxBus.getDefault().post(UpdateUserInfoBus(this))
@@ -130,10 +130,10 @@ class TheaterModel {
                             // Pay and VIP lists are saved only when the server sends them; a
                             // missing list leaves the old stored list untouched rather than
                             // clearing it.
-                            payConf?.list?.run {
+                            getPayConf()?.list?.run {
                                 TheaterUserManager.savePayConf(this)
                             }
-                            vipConf?.list?.run {
+                            getVipConf()?.list?.run {
                                 TheaterUserManager.saveVipPayConf(this)
                             }
                         }

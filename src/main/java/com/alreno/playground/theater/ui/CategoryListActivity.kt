@@ -29,7 +29,7 @@ public class CategoryListActivity :
             return
         } else if (viewModel.categoryId == "10") {
             //排行榜
-            viewModel.rank = true
+            viewModel.isRank = true
         }
         viewModel.requestData()
     }

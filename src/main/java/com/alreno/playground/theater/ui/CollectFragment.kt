@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.brimeto.base.base.LoadMoreFragment
+import com.brimeto.base.function.Func1
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alreno.playground.theater.BR
 import com.alreno.playground.theater.R
@@ -103,7 +104,7 @@ class CollectFragment : LoadMoreFragment<TheaterCollectFragmentBinding, CollectV
                         // The field is read when the callback runs, so it acts on whichever
                         // adapter is current then. Once the last item is removed, the empty-state
                         // adapter is appended after the now-empty list.
-                        pursueWatchAdapter!!.setCallBack {
+                        pursueWatchAdapter!!.callBack = Func1<String> {
                             if (pursueWatchAdapter!!.itemCount == 0) {
                                 if (emptyPursueWatchAdapter == null)
                                     emptyPursueWatchAdapter =

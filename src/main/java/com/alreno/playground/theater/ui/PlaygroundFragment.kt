@@ -30,7 +30,7 @@ class PlaygroundFragment : LoadMoreFragment<TheaterPlaygroundFragmentBinding, Pl
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         // "type" is passed as the category id, so it must match the key written by newInstance.
-        viewModel.setCategoryId(arguments?.getString("type"))
+        viewModel.categoryId = arguments?.getString("type")
     }
 
     override fun initContentView(

@@ -80,7 +80,7 @@ class PlaygroundHomeFragment : BaseFragment<TheaterPlaygroundHomeFragmentBinding
                     LinePagerIndicator(this@PlaygroundHomeFragment.requireContext())
                 linePagerIndicator.setColors(*d)
                 linePagerIndicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
-                linePagerIndicator.roundRadius = DensityUtils.dp2px(2f)
+                linePagerIndicator.roundRadius = DensityUtils.dp2px(2f).toFloat()
                 return linePagerIndicator
             }
 
@@ -184,7 +184,7 @@ class PlaygroundHomeFragment : BaseFragment<TheaterPlaygroundHomeFragmentBinding
         // Each new category list rebuilds the navigator, the page adapter and the ViewPager
         // binding.
         viewModel.lvCategory.observe(this) {
-            initCategory(it)
+            initCategory(it.orEmpty().toMutableList())
         }
         viewModel.addRxBus(RxBus.getDefault().toObservable(ChangeTheaterCategoryBus::class.java)
             .subscribe {

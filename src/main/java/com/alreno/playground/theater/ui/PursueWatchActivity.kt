@@ -33,15 +33,15 @@ class PursueWatchActivity : LoadMoreActivity<TheaterPursueWatchActivityBinding, 
         viewModel.requestData()
     }
 
-    override fun createViewStatusBuilder(): ViewStatusLayout.Builder {
-        return super.createViewStatusBuilder()
+    override fun getStatusBuilder(): ViewStatusLayout.Builder {
+        return super.getStatusBuilder()
             .setContainer(binding.statusContainer)
             .setNoDataTip("")
             .setRetryTip("去追剧")
             .setRetryClickListener {
                 // On an empty list, the retry button opens the main screen at index 1 instead of
                 // reloading.
-                ITheaterService.instance.navToMain(this@PursueWatchActivity, 1)
+                ITheaterService.getInstance().navToMain(this@PursueWatchActivity, 1)
             }
             .setNoDataResId(R.mipmap.theater_empty_pursue_watch)
     }

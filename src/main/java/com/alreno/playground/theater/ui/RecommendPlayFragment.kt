@@ -113,7 +113,7 @@ class RecommendPlayFragment: RefreshFragment<TheaterRecommendPlayFragmentBinding
     }
 
     private fun pauseVideo() {
-        if (playerView?.isPlaying == true) {
+        if (playerView?.isPlaying() == true) {
             playerView?.pause()
             controlIcon!!.visibility = View.VISIBLE
             // Pausing on hide is not a user pause, so playback resumes when the page is shown
@@ -136,7 +136,7 @@ class RecommendPlayFragment: RefreshFragment<TheaterRecommendPlayFragmentBinding
                     manualPause = true
                 } else {
                     controlIcon!!.visibility = View.GONE
-                    if (playerView?.isPlaying == false) {
+                    if (playerView?.isPlaying() == false) {
                         playerView?.resume()
                     }
                 }
@@ -171,7 +171,7 @@ class RecommendPlayFragment: RefreshFragment<TheaterRecommendPlayFragmentBinding
             override fun readyToPlay(): Boolean {
                 // Playback may become ready after the fragment was hidden, so it is paused
                 // straight away.
-                if (!currentVisibleState) {
+                if (!userVisibleHint) {
                     pauseVideo()
                 }
                 controlIcon!!.visibility = View.GONE
@@ -303,7 +303,7 @@ class RecommendPlayFragment: RefreshFragment<TheaterRecommendPlayFragmentBinding
             } else {
                 // Resumes only if the user did not pause by tapping. Both flags are cleared
                 // afterwards.
-                if (playerView?.isPlaying == false && !manualPause) {
+                if (playerView?.isPlaying() == false && !manualPause) {
                     playerView?.resume()
                     controlIcon!!.visibility = View.GONE
                 }

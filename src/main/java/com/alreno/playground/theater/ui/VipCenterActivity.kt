@@ -35,7 +35,7 @@ class VipCenterActivity : BaseActivity<TheaterVipCenterActivityBinding, VipCente
     private fun setUserInfo() {
         // Does nothing when there is no user info. initData finishes the page before calling this
         // in that case.
-        TheaterUserManager.userInfo?.also {
+        TheaterUserManager.getUserInfo()?.also {
             binding.tvNickName.text = it.nickName
             // Branches on vipStatus 1, 2 and any other value. Each branch sets the name
             // background, the nickname colour, the tag visibility, the description and the button
@@ -94,7 +94,7 @@ class VipCenterActivity : BaseActivity<TheaterVipCenterActivityBinding, VipCente
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         // Without user info the page closes before requesting data or filling any views.
-        if (TheaterUserManager.userInfo == null) {
+        if (TheaterUserManager.getUserInfo() == null) {
             finish()
             return
         }

@@ -103,7 +103,7 @@ class VipPowerDetailActivity :
             AbstractBindingAdapter<TheaterVipPowerTipItemLayout2Binding, VipPowerDetailBean>(
                 this, allPower
             ) {
-            override fun getLayoutResId(position: Int): Int {
+            override fun getLayoutId(viewType: Int): Int {
                 return R.layout.theater_vip_power_tip_item_layout2
             }
 

@@ -15,8 +15,8 @@ import me.goldze.mvvmhabit.base.AppManager
  * the binding.
  */
 class WatchRecordActivity : LoadMoreActivity<TheaterWatchRecordActivityBinding, WatchRecordVM>() {
-    override val refreshLayout: SmartRefreshLayout
-        get() = binding.srl
+    override fun getRefreshLayout(): SmartRefreshLayout
+        = binding.srl
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.theater_watch_record_activity

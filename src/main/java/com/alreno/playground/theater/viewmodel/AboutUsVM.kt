@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.databinding.ObservableField
 import com.brimeto.base.utils.APPThird
-import com.brimeto.base.utils.APPThirdPartyUtils
+import com.brimeto.base.utils.isAvailable
 import com.tencent.bugly.beta.Beta
 import com.alreno.game.common.ui.WebViewActivity
 import com.alreno.playground.theater.R
@@ -37,7 +37,7 @@ class AboutUsVM(application: Application) : BaseViewModel(application) {
      * ActivityNotFoundException instead of showing the tip.
      */
     val contractQQCommand: BindingCommand<Any> = BindingCommand<Any>(BindingAction {
-        if (!APPThirdPartyUtils.isAvailable(Utils.getContext(), APPThird.QQ.packageName)) {
+        if (!isAvailable(Utils.getContext(), APPThird.QQ.packageName)) {
             ToastUtils.showLong(R.string.theater_no_install_qq_tip)
         } else {
             // Starts from the current activity, so no FLAG_ACTIVITY_NEW_TASK is needed; if there

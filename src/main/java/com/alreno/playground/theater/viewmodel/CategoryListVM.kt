@@ -122,7 +122,7 @@ class CategoryListVM(application: Application) : LoadMoreViewModel(application) 
     override fun loadData(refresh: Boolean) {
         // Without a category id, no request is made and the list stays as it is.
         val cateId = categoryId ?: return
-        TheaterModel.getCategoryVideoList(getLifecycleProvider(), cateId, pages).safeSubscribe(object : HttpSubscribeImpl<BaseResponse<TheaterListDataBean>>(this) {
+        TheaterModel.getCategoryVideoList(getLifecycleProvider(), cateId, page).safeSubscribe(object : HttpSubscribeImpl<BaseResponse<TheaterListDataBean>>(this) {
             // Emptiness is judged by the whole list, not this response, so an empty later page
             // does not mark the screen empty.
             override fun isEmpty(body: BaseResponse<TheaterListDataBean>?): Boolean {

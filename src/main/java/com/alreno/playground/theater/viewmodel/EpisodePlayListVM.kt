@@ -124,7 +124,7 @@ class EpisodePlayListVM(application: Application) : PlayListVM(application) {
                     )
                     // Members see the member tip and the gpVip group. Everyone else sees the
                     // discount offer with the group hidden.
-                    if (TheaterUserManager.userInfo?.vipStatus == 1) {
+                    if (TheaterUserManager.getUserInfo()?.vipStatus == 1) {
                         tempBinding.inLock.tvBuyBottomTip.text = "您是会员用户，可以观看会员专属剧集 >"
                         tempBinding.inLock.gpVip.visibility = View.VISIBLE
                     } else {
@@ -172,7 +172,7 @@ class EpisodePlayListVM(application: Application) : PlayListVM(application) {
     }
 
     fun needShowInteractionAd(playAdCount: Int, totalPlayCount: Int): Boolean {
-        val userInfoBase = TheaterUserManager.userInfoBase
+        val userInfoBase = TheaterUserManager.getUserInfoBase()
         if (userInfoBase != null) {
             // A zero interval turns ads off. This check must stay before the modulo below, which
             // would throw ArithmeticException on zero.

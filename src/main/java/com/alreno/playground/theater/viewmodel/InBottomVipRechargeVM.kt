@@ -41,7 +41,7 @@ class InBottomVipRechargeVM(
     var obLessVisivable = ObservableInt(View.GONE)
 
     init {
-        val vipPayConf = TheaterUserManager.vipPayConf
+        val vipPayConf = TheaterUserManager.getVipPayConf()
         // Only the first config entry is used. When the config is null or empty, every field stays
         // unset.
         if ((vipPayConf?.size ?: 0) > 0) {

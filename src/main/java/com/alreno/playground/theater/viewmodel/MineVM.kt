@@ -24,7 +24,7 @@ class MineVM(application: Application): BaseViewModel(application) {
 
     // Opens the VIP center only when user info is loaded
     val onVipCommand = BindingCommand<Any> {
-        TheaterUserManager.userInfo ?: return@BindingCommand
+        TheaterUserManager.getUserInfo() ?: return@BindingCommand
         VipCenterActivity.launch()
     }
     val onSignInCommand = BindingCommand<Any> { startActivity(SignInDetailActivity::class.java) }

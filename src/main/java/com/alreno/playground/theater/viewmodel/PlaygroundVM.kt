@@ -83,6 +83,8 @@ class PlaygroundVM(application: Application) : LoadMoreViewModel(application) {
      */
     var lastVid: String? = null
 
+    private var isRefresh = false
+
     /**
      * Observable so that inserts and removals reach the bound RecyclerView.
      */
@@ -318,6 +320,7 @@ class PlaygroundVM(application: Application) : LoadMoreViewModel(application) {
      */
     override fun loadData(isRefresh: Boolean) {
         super.loadData(isRefresh)
+        this.isRefresh = isRefresh
 
         categoryId?.run {
             if (this == "1" && isRefresh) {

@@ -3,7 +3,7 @@ package com.alreno.playground.theater.viewmodel
 import android.app.Application
 import androidx.databinding.ObservableArrayList
 import com.brimeto.base.utils.APPThird
-import com.brimeto.base.utils.APPThirdPartyUtils
+import com.brimeto.base.utils.isAvailable
 import com.alreno.game.common.ui.BtWebViewActivity
 import com.alreno.playground.theater.BR
 import com.alreno.playground.theater.R
@@ -72,7 +72,7 @@ class VipCenterVM(application: Application) : VipPayBaseViewModel(application) {
     val onVipContractCommand = BindingCommand<Any>(BindingAction {
         // The QQ check runs first because an ACTION_VIEW intent with no app to handle it makes
         // startActivity throw ActivityNotFoundException.
-        if (!APPThirdPartyUtils.isAvailable(Utils.getContext(), APPThird.QQ.getPackageName())) {
+        if (!isAvailable(Utils.getContext(), APPThird.QQ.packageName)) {
             ToastUtils.showLong("请先安装QQ")
             return@BindingAction
         }

@@ -61,7 +61,7 @@ public class CommonWebViewActivity extends HabitBaseActivity<CommonWebviewActivi
 
         // This activity finishes itself on back, rather than whatever activity the title bar's
         // default handler would finish.
-        binding.titleBar.setClickListener(new CommonTitleBar.SampleClickListenerImpl() {
+        binding.ctbTitle.setClickListener(new CommonTitleBar.SampleClickListenerImpl() {
             @Override
             public void onBackClick(View view) {
                 CommonWebViewActivity.this.finish();
@@ -90,7 +90,7 @@ public class CommonWebViewActivity extends HabitBaseActivity<CommonWebviewActivi
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 KLog.d("加载结束" + view.getTitle());
-                binding.titleBar.setTitle(view.getTitle());
+                binding.ctbTitle.setTitle(view.getTitle());
                 // Pairs with showDialog in onPageStarted. Redirects can start several loads before
                 // one finishes.
                 dismissDialog();
@@ -131,7 +131,7 @@ public class CommonWebViewActivity extends HabitBaseActivity<CommonWebviewActivi
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 KLog.d("标题：" + title);
-                binding.titleBar.setTitle(title);
+                binding.ctbTitle.setTitle(title);
             }
         });
     }

@@ -123,7 +123,7 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
         int titleColor = ta.getColor(R.styleable.CommonTitleBar_ctb_title_color, 0xffffffff);
         setTitle(title);
         setTitleSize(titleSize);
-        if (titleColor > 0x00000000) {
+        if (ta.hasValue(R.styleable.CommonTitleBar_ctb_title_color)) {
             setTitleColor(titleColor);
         }
 

@@ -96,6 +96,10 @@ class WeatherRefreshHeader(context: Context) :
         return false
     }
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
+    }
+
     override fun onStateChanged(
         refreshLayout: RefreshLayout,
         oldState: RefreshState,

@@ -318,14 +318,11 @@ class HomeWeatherFragment :
         }
     }
 
-    override val isPageTrackingEnabled: Boolean
-        get() = false
+    override fun isPageTrackingEnabled(): Boolean = false
 
-    override val isStatusEnabled: Boolean
-        get() = false
+    override fun isStatusEnabled(): Boolean = false
 
-    override val pageId: String
-        get() = "406"
+    override fun getPageId(): String = "406"
 
     override fun initContentView(
         inflater: LayoutInflater?,

@@ -24,7 +24,7 @@ import java.util.HashMap
  * List view model for one article page; each row is an ArticleContentItemVM whose itemType picks
  * the layout.
  */
-class ArticleContentVM(application: Application) : BaseViewModel<MultiItemViewModel<*>>(application) {
+class ArticleContentVM(application: Application) : BaseViewModel(application) {
 
 
     private val articleContentList = ObservableArrayList<ArticleContentItemVM>()

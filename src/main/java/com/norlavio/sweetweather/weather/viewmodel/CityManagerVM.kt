@@ -24,7 +24,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils
 import me.goldze.mvvmhabit.utils.Utils
 
 class CityManagerVM(application: Application) :
-    BaseViewModel<MultiItemViewModel<*>>(application) {
+    BaseViewModel(application) {
 
     val lvAllCity = MutableLiveData<List<SearchCityBean>>()
     var allOtherCityRequest: ArrayList<CityRequest> = arrayListOf()

@@ -39,8 +39,8 @@ class AddPursueWatchWarnDialog(
         // The callback gets true and the popup closes as soon as the request is subscribed,
         // without waiting for the response.
         RxUtils.onMultiClick(binding?.stvConfirm, {
-            TheaterModel.addPursueWatch(viewModel = null, vid = vid).safeSubscribe(object : HttpSubscribeImpl(viewModel = null) {
-                override fun onBusinessSuccess(response: BaseResponse) {
+            TheaterModel.addPursueWatch(null, vid).safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Map<String, String>>>(viewModel = null) {
+                override fun onBusinessSuccess(response: BaseResponse<Map<String, String>>) {
                     // A null result, a missing status or any status other than "1" ends silently:
                     // no toast and no bus event.
                     response.result?.let {

@@ -71,8 +71,8 @@ class AfterLastEpisodeRecommendDialog(
 
     fun getVideoEndRecommend() {
         // The request carries no view model; only the subscriber gets the activity's one.
-        TheaterModel.getVideoEndRecommend(viewModel = null).safeSubscribe(object : HttpSubscribeImpl(viewModel = activity.viewModel) {
-            override fun onBusinessSuccess(response: BaseResponse) {
+        TheaterModel.getVideoEndRecommend(null).safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Map<String, String>>>(viewModel = activity.viewModel) {
+            override fun onBusinessSuccess(response: BaseResponse<Map<String, String>>) {
                 recommendVid = (response.result as Map<String, String>?)?.get("vid")
                 retryGetRecommendVidCount = 0
                 startCountDown()
@@ -86,7 +86,7 @@ class AfterLastEpisodeRecommendDialog(
                 isRefreshing = false
             }
 
-            override fun onBusinessFail(response: BaseResponse?) {
+            override fun onBusinessFail(response: BaseResponse<Map<String, String>>?) {
                 super.onBusinessFail(response)
                 activity.finish()
             }

@@ -30,7 +30,7 @@ class CancelRechargeVipWarnDialog(
     override fun onCreate() {
         super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
-        val data = TheaterUserManager.vipPayConf
+        val data = TheaterUserManager.getVipPayConf()
         // With no plans configured, it dismisses at once and binds no listeners.
         data.takeIf {
             it?.isNotEmpty() == true
@@ -53,7 +53,7 @@ class CancelRechargeVipWarnDialog(
     fun rechargeVip(vipPay: VipConfBean) {
         // An absent plan id is sent as an empty string. Failure, cancel and prepay results are
         // ignored, and the dialog stays open.
-        rechargeVM.recharge(payid = vipPay.id ?: "", money = vipPay.money.toString(), "play", true, object : RechargeVM.PayCallback {
+        rechargeVM.recharge(payId = vipPay.id ?: "", payMoney = vipPay.money.toString(), "play", true, object : RechargeVM.PayCallback {
             override fun onSuccess() {
                 dismiss()
                 // Returns to the given episode only when a vid was passed.

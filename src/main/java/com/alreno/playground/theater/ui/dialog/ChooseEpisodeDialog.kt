@@ -172,7 +172,7 @@ class ChooseEpisodeDialog(
 
         RxUtils.onMultiClick(binding!!.actionButton, View.OnClickListener {
             TheaterModel.addPursueWatch(null, data.videoInfo?.vid ?: "")
-                .safeSubscribe(object : HttpSubscribeImpl(null) {
+                .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<*>>(null) {
                     override fun onBusinessSuccess(response: BaseResponse<*>) {
                         val result = response.result as Map<*, *>?
                         if ("1" == result?.get("status") as String?) {

@@ -54,11 +54,11 @@ class PrizewinningTipDialog(context: Context, val isToday: Boolean, val callback
             MMKVUtils.getInstance().encode(showTimeKey, ServerTimeHelper.getTimestamp())
             binding!!.tvTip.text = "恭喜你中奖了"
         } else {
-            binding!!.tvTip.text = String.format("免费再看%s集", TheaterUserManager.userInfoBase?.unlockCnt ?: 0)
+            binding!!.tvTip.text = String.format("免费再看%s集", TheaterUserManager.getUserInfoBase()?.unlockCnt ?: 0)
         }
         // %d needs an integer. Missing user info shows 0.
         binding!!.ivReward.text =
-            String.format("看广告免费再看%d集", TheaterUserManager.userInfoBase?.unlockCnt ?: 0)
+            String.format("看广告免费再看%d集", TheaterUserManager.getUserInfoBase()?.unlockCnt ?: 0)
         // Runs for 3000 ms. Ticks are ignored, and finishing requests the ad automatically.
         countDownTimer = object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {

@@ -71,8 +71,8 @@ class VipPowerTipDialog(context: Context, val index: Int = 0) : CenterPopupView(
         initBottomTab()
         // Items are drawable resource ids from allImgs, hence the cast to Int.
         binding!!.recyclerView.adapter = object :
-            AbstractBindingAdapter(context, allImgs) {
-            override fun bindItemLayout(viewType: Int): Int {
+            AbstractBindingAdapter<ViewDataBinding, Any>(context, allImgs) {
+            override fun getLayoutId(viewType: Int): Int {
                 return R.layout.theater_vip_power_tip_item_layout
             }
 

@@ -91,14 +91,14 @@ class PlayControlItemVM(
         obItem.set(itemValue)
         // Follow state comes from videoInfo; a null videoInfo keeps the button visible.
         obPursueWatchVisible.set(
-            if (videoInfo?.isRack() == 1) {
+            if (videoInfo?.isRack == 1) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
         )
         obPursueWatchTxt.set(
-            if (videoInfo?.isRack() == 1) {
+            if (videoInfo?.isRack == 1) {
                 "已追剧"
             } else {
                 "追剧"
@@ -261,7 +261,7 @@ class PlayControlItemVM(
      */
     fun addPursueWatch(needToast: Boolean) {
         // Already followed: skip the request.
-        if (videoInfo?.isRack() == 1) {
+        if (videoInfo?.isRack == 1) {
             if (needToast)
                 ToastUtils.showLong("已添加到追剧列表中")
             return
@@ -277,7 +277,7 @@ class PlayControlItemVM(
                     if ("1" == map?.get("status")) {
                         if (needToast) ToastUtils.showShort("追剧成功")
                         obPursueWatchTxt.set("已追剧")
-                        itemValue.setRack(1)
+                        itemValue.isRack = 1
                         obItem.set(itemValue)
                         // Hide the follow button on both the parent and this item, then broadcast
                         // the change to other listeners.

@@ -39,7 +39,7 @@ class PursueWatchItemVM(
                 override fun run(parameter: String?) {
                     TheaterModel.cancelPursueWatch(null, itemData.vid?:"").safeSubscribe(
                         object : HttpSubscribeImpl<Any>(null) {
-                            override fun onBusinessSuccess(response: BaseResponse) {
+                            override fun onBusinessSuccess(response: Any) {
                                 this@PursueWatchItemVM.parentViewModel?.obItems?.remove(this@PursueWatchItemVM)
                                 this@PursueWatchItemVM.callBack?.run(itemData.vid?:"")
                             }

@@ -57,11 +57,11 @@ class WatchRecordItemVM(
         // If vid is null, the tap does nothing.
         itemData.vid?.let {
             TheaterModel.addPursueWatch(viewModel.lifecycleProvider, it)
-                .safeSubscribe(object : HttpSubscribeImpl(viewModel) {
+                .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<*>>(viewModel) {
                     // Only a business success disables the button and relabels it locally. The vid
                     // is then posted on RxBus so other listeners can update. On failure the button
                     // state is left as it was.
-                    override fun onBusinessSuccess(data: BaseResponse) {
+                    override fun onBusinessSuccess(data: BaseResponse<*>) {
                         ToastUtils.showShort("追剧成功")
                         obPursueWatchBtnEnable.set(false)
                         obPursueWatchedBtnTxt.set("已追剧")

@@ -156,7 +156,7 @@ class CityManagerActivity : BaseActivity<WeatherCityManagerActivityBinding, City
         ViewClick.onClick(headerView!!) {
             if (AmapLocationHelper.getInstance().isOPen) {
                 if (!AmapLocationHelper.getInstance().checkPermission()) {
-                    LocationPermissionDialog.showDialog(this@CityManagerActivity, object : Func4<Permission?, Boolean> {
+                    LocationPermissionDialog.showDialog(this@CityManagerActivity, object : Func4<Permission, Boolean> {
                         override fun run(permission: Permission?, never: Boolean) {
                             if (permission != null && !permission.granted && !permission.shouldShowRequestPermissionRationale) {
                                 // When the dialog reports never, it returns without opening app

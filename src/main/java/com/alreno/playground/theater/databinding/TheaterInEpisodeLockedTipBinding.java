@@ -1,0 +1,14 @@
+package com.alreno.playground.theater.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TheaterInEpisodeLockedTipBinding extends ViewDataBinding {
+  protected TheaterInEpisodeLockedTipBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

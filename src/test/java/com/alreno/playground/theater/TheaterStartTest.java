@@ -1,0 +1,89 @@
+package com.alreno.playground.theater;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alreno.game.common.theater.ITheaterService;
+import com.alreno.playground.theater.network.TheaterUserManager;
+import com.alreno.playground.theater.ui.PlaygroundHomeFragment;
+import com.alreno.playground.theater.ui.TheaterMainActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import stubs.server.LocalServer;
+
+/**
+ * The theater as the app's home: ITheaterService.navToMain opens TheaterMainActivity on the 剧场 tab,
+ * which shows the four tabs, fetches the user (User/get_info) and the playground categories
+ * (VideoCenter/getBlock) from the local server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TheaterStartTest {
+    private LocalServer server;
+
+    @Before
+    public void setUp() {
+        server = LocalServer.shared();
+    }
+
+    private static <T> T await(Supplier<T> found) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        T value = found.get();
+        while (value == null && System.currentTimeMillis() < deadline) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            value = found.get();
+        }
+        return value;
+    }
+
+    @Test
+    public void navToMainOpensTheTheaterTabWithItsFourPages() throws Exception {
+        TheaterMainActivity first = Robolectric.buildActivity(TheaterMainActivity.class).setup().get();
+        ITheaterService.getInstance().navToMain(first, null, null, null);
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TheaterMainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", started.getStringExtra("tabIndex"));
+
+        TheaterMainActivity main = Robolectric.buildActivity(TheaterMainActivity.class, started).setup().get();
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+
+        assertNotNull(await(TheaterUserManager.INSTANCE::getUserInfo));
+        assertEquals(100, TheaterUserManager.INSTANCE.getUserInfo().getGold());
+        PlaygroundHomeFragment playground = (PlaygroundHomeFragment) main.getSupportFragmentManager().getFragments().get(1);
+        ViewPager categories = playground.getView().findViewById(R.id.vp);
+        assertNotNull(await(() -> categories.getAdapter() == null ? null : categories.getAdapter()));
+        assertEquals(server.store().table("theater/categories").size(), categories.getAdapter().getCount());
+    }
+
+    @Test
+    public void requestTheaterInitKeepsTheServersTokenForLaterCalls() throws Exception {
+        Thread init = new Thread(() -> ITheaterService.getInstance().requestTheaterInit());
+        init.start();
+        init.join();
+        String token = ITheaterService.getInstance().getTheaterToken();
+        assertTrue(!token.isEmpty());
+        List<JsonObject> users = server.store().table("users");
+        synchronized (users) {
+            assertTrue(users.stream().anyMatch(u -> token.equals(u.get("token").getAsString())));
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.brivirix.sdk.weixin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.brivirix.sdk.SDKCallBack2;
+import com.brivirix.sdk.weixin.login.WXAccessToken;
+import com.brivirix.sdk.weixin.login.WXUserInfo;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubs.server.LocalServer;
+
+/**
+ * WeChat sign-in: the auth code WeChat hands back is exchanged for a token at the OAuth API (the
+ * local server's stand-in), which then checks, refreshes and gives the user's info.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WXLoginImplTest {
+    private LocalServer server;
+    private WXLoginImpl login;
+
+    @Before
+    public void setUp() {
+        server = LocalServer.shared();
+        IWXAPI api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE : null);
+        login = new WXLoginImpl(api, "YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET");
+    }
+
+    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (ref.get() == null && System.currentTimeMillis() < deadline) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return ref.get();
+    }
+
+    private static <T> SDKCallBack2<T> into(AtomicReference<Object> ref) {
+        return new SDKCallBack2<T>() {
+            @Override
+            public void onSuccess(T t) {
+                ref.set(t);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                ref.set("failure:" + error);
+            }
+
+            @Override
+            public void onCancel() {
+                ref.set("cancel");
+            }
+        };
+    }
+
+    private Object signIn(String code) throws InterruptedException {
+        AtomicReference<Object> token = new AtomicReference<>();
+        login.getAccessToken(into(token));
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "ScopeUserInfo";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        login.onResp(resp, extras);
+        return await(token);
+    }
+
+    @Test
+    public void codeGivesATokenThatChecksRefreshesAndNamesTheUser() throws Exception {
+        JsonObject grant = new JsonObject();
+        grant.addProperty("code", "code-" + System.nanoTime());
+        grant.addProperty("openid", "open-1");
+        grant.addProperty("nickname", "Tester");
+        server.store().table("wx_auth_codes").add(grant);
+
+        WXAccessToken token = (WXAccessToken) signIn(grant.get("code").getAsString());
+        assertEquals("open-1", token.getOpenId());
+
+        AtomicReference<Object> valid = new AtomicReference<>();
+        login.checkAccessToken(token.getAccessToken(), "open-1", into(valid));
+        assertEquals(Boolean.TRUE, await(valid));
+
+        AtomicReference<Object> user = new AtomicReference<>();
+        login.getWXUserInfo(token.getAccessToken(), "open-1", into(user));
+        assertEquals("Tester", ((WXUserInfo) await(user)).getNickname());
+
+        AtomicReference<Object> refreshed = new AtomicReference<>();
+        login.refreshAccessToken(token.getRefreshToken(), into(refreshed));
+        assertNotEquals(token.getAccessToken(), ((WXAccessToken) await(refreshed)).getAccessToken());
+
+        AtomicReference<Object> stale = new AtomicReference<>();
+        login.checkAccessToken(token.getAccessToken(), "open-1", into(stale));
+        assertEquals(Boolean.FALSE, await(stale));
+    }
+
+    @Test
+    public void unknownCodeIsRefused() throws Exception {
+        Object result = signIn("no-such-code");
+        assertTrue(String.valueOf(result), String.valueOf(result).startsWith("failure:invalid code"));
+    }
+}

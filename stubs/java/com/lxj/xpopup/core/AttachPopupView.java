@@ -1,0 +1,27 @@
+// Stand-in for XPopup's AttachPopupView (com.lxj.xpopup, not served by the registry): content placed
+// just below the atView, moved down by offsetY.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+public class AttachPopupView extends BasePopupView {
+
+    public AttachPopupView(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void applyImplLayout(FrameLayout.LayoutParams lp) {
+        lp.gravity = Gravity.TOP | Gravity.START;
+        if (popupInfo != null && popupInfo.atView != null) {
+            int[] location = new int[2];
+            popupInfo.atView.getLocationInWindow(location);
+            lp.leftMargin = location[0];
+            lp.topMargin = location[1] + popupInfo.atView.getHeight() + popupInfo.offsetY;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for XPopup's CenterPopupView (com.lxj.xpopup, not served by the registry): content centred.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public class CenterPopupView extends BasePopupView {
+
+    public CenterPopupView(@NonNull Context context) {
+        super(context);
+    }
+}

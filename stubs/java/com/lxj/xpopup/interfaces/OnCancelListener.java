@@ -1,0 +1,6 @@
+// Stand-in for XPopup's cancel listener (com.lxj.xpopup, not served by the registry).
+package com.lxj.xpopup.interfaces;
+
+public interface OnCancelListener {
+    void onCancel();
+}
