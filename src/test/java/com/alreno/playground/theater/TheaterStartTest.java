@@ -68,7 +68,8 @@ public class TheaterStartTest {
 
         assertNotNull(await(TheaterUserManager.INSTANCE::getUserInfo));
         assertEquals(100, TheaterUserManager.INSTANCE.getUserInfo().getGold());
-        PlaygroundHomeFragment playground = (PlaygroundHomeFragment) main.getSupportFragmentManager().getFragments().get(1);
+        PlaygroundHomeFragment playground = (PlaygroundHomeFragment) main.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof PlaygroundHomeFragment).findFirst().get();
         ViewPager categories = playground.getView().findViewById(R.id.vp);
         assertNotNull(await(() -> categories.getAdapter() == null ? null : categories.getAdapter()));
         assertEquals(server.store().table("theater/categories").size(), categories.getAdapter().getCount());

@@ -13,14 +13,14 @@ class LocationCityBean {
     fun convert(coordinate: String): LocalCityEntity {
         return LocalCityEntity(
             adCode = 0,
-            city = city ?: "",
-            cityName = cityName ?: "",
+            name = city ?: "",
+            fullName = cityName ?: "",
             district = district,
             coordinate = coordinate,
             skycon = skycon,
             min = temperature?.min ?: 0,
             max = temperature?.max ?: 0,
-            pos = 0
+            position = 0
         )
     }
 }

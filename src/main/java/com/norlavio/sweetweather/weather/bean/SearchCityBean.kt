@@ -17,14 +17,14 @@ class SearchCityBean {
     fun convert(pos: Int): LocalCityEntity {
         return LocalCityEntity(
             adCode = adCode,
-            city = name ?: "",
-            cityName = "",
+            name = name ?: "",
+            fullName = "",
             district = district,
             coordinate = coordinate ?: "",
             skycon = skycon,
             min = min,
             max = max,
-            pos = pos
+            position = pos
         )
     }
 

@@ -36,13 +36,13 @@ public abstract class WeatherCityAddActivityBinding extends ViewDataBinding {
   public final LinearLayout searchHeader;
 
   @NonNull
-  public final AppCompatEditText searchEdit;
+  public final AppCompatEditText etSearch;
 
   @NonNull
   public final CustomRecycleView searchCityList;
 
   @NonNull
-  public final ViewSwitcher viewSwitcher;
+  public final ViewSwitcher vsSwitch;
 
   @Bindable
   protected AddCityVM mViewModel;
@@ -59,10 +59,10 @@ public abstract class WeatherCityAddActivityBinding extends ViewDataBinding {
     this.searchHeader = searchHeader;
     this.hotCityList = hotCityList;
     this.searchCityList = searchCityList;
-    this.searchEdit = searchEdit;
+    this.etSearch = searchEdit;
     this.cancelText = cancelText;
     this.hotCityLabel = hotCityLabel;
-    this.viewSwitcher = viewSwitcher;
+    this.vsSwitch = viewSwitcher;
   }
 
   public abstract void setViewModel(@Nullable AddCityVM viewModel);

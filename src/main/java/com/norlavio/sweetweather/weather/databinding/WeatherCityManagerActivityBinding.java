@@ -22,13 +22,13 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
  */
 public abstract class WeatherCityManagerActivityBinding extends ViewDataBinding {
   @NonNull
-  public final CommonTitleBar ctbTitle;
+  public final CommonTitleBar titleBar;
 
   @NonNull
   public final SwipeRecyclerView rvCityList;
 
   @NonNull
-  public final SuperTextView stvSearch;
+  public final SuperTextView searchView;
 
   /**
    * Holds whatever the last setViewModel call passed, and is null until the first call.
@@ -39,9 +39,9 @@ public abstract class WeatherCityManagerActivityBinding extends ViewDataBinding 
   protected WeatherCityManagerActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CommonTitleBar ctbTitle, SwipeRecyclerView rvCityList, SuperTextView stvSearch) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ctbTitle = ctbTitle;
+    this.titleBar = ctbTitle;
     this.rvCityList = rvCityList;
-    this.stvSearch = stvSearch;
+    this.searchView = stvSearch;
   }
 
   @NonNull

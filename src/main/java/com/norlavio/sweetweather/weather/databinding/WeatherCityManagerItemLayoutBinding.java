@@ -29,7 +29,7 @@ public abstract class WeatherCityManagerItemLayoutBinding extends ViewDataBindin
   public final ImageView ivLocation;
 
   @NonNull
-  public final ImageView ivWeatherStatus;
+  public final ImageView weatherStatusIcon;
 
   @NonNull
   public final SuperTextView stvTipTag;
@@ -60,7 +60,7 @@ public abstract class WeatherCityManagerItemLayoutBinding extends ViewDataBindin
     super(_bindingComponent, _root, _localFieldCount);
     this.clCityContainer = clCityContainer;
     this.ivLocation = ivLocation;
-    this.ivWeatherStatus = ivWeatherStatus;
+    this.weatherStatusIcon = ivWeatherStatus;
     this.stvTipTag = stvTipTag;
     this.tvCityName = tvCityName;
     this.tvCityTemp = tvCityTemp;

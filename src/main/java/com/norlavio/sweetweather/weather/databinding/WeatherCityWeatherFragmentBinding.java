@@ -38,16 +38,16 @@ public abstract class WeatherCityWeatherFragmentBinding extends ViewDataBinding 
   public final FrameLayout chartContainer;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clFuture24HoursContainer;
 
   @NonNull
-  public final SuperTextView airQualityTag;
+  public final SuperTextView stvSetting;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView tvWind;
 
   @NonNull
-  public final View divider;
+  public final View stvTodayTomorrowBg;
 
   @NonNull
   public final TextView feelsLikeText;
@@ -59,7 +59,7 @@ public abstract class WeatherCityWeatherFragmentBinding extends ViewDataBinding 
   public final ConstraintLayout forecastLayout;
 
   @NonNull
-  public final Weather24DayView hourlyView;
+  public final Weather24DayView wvFuture24Hours;
 
   @NonNull
   public final TextView pressureText;
@@ -90,16 +90,16 @@ public abstract class WeatherCityWeatherFragmentBinding extends ViewDataBinding 
   public final SuperTextView subtitleView;
 
   @NonNull
-  public final TextView sunriseText;
+  public final TextView tvCity;
 
   @NonNull
-  public final TextSwitcher tempSwitcher;
+  public final TextSwitcher tsTip;
 
   @NonNull
   public final View thirdDivider;
 
   @NonNull
-  public final SuperTextView titleView;
+  public final SuperTextView svAirQuality;
 
   @NonNull
   public final TextView uvText;
@@ -113,8 +113,21 @@ public abstract class WeatherCityWeatherFragmentBinding extends ViewDataBinding 
   @NonNull
   public final TextView visibilityText;
 
+  /** Names the screen code reads for views above. */
+  @NonNull
+  public final SmartRefreshLayout srlContainer;
+
+  @NonNull
+  public final WeatherInWeatherSimplePanelBinding inTodayWeatherPanel;
+
+  @NonNull
+  public final WeatherInWeatherSimplePanelBinding inTomorrowWeatherPanel;
+
+  @NonNull
+  public final SuperTextView stvAirQuality;
+
   @Bindable
-  protected CityWeatherVM viewModel;
+  protected CityWeatherVM mViewModel;
 
   /**
    * The parameter order differs from the field declaration order. Callers must pass views in this
@@ -133,7 +146,7 @@ public abstract class WeatherCityWeatherFragmentBinding extends ViewDataBinding 
       Weather24DayView hourlyView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.contentLayout = contentLayout;
+    this.clFuture24HoursContainer = contentLayout;
     this.forecastLayout = forecastLayout;
     this.backgroundContainer = backgroundContainer;
     this.simplePanelFirst = simplePanelFirst;
@@ -147,24 +160,28 @@ public abstract class WeatherCityWeatherFragmentBinding extends ViewDataBinding 
     this.backgroundImage = backgroundImage;
     this.scrollView = scrollView;
     this.refreshLayout = refreshLayout;
-    this.titleView = titleView;
+    this.svAirQuality = titleView;
     this.subtitleView = subtitleView;
-    this.divider = divider;
-    this.tempSwitcher = tempSwitcher;
+    this.stvTodayTomorrowBg = divider;
+    this.tsTip = tempSwitcher;
     this.windText = windText;
     this.pressureText = pressureText;
     this.visibilityText = visibilityText;
     this.uvText = uvText;
     this.feelsLikeText = feelsLikeText;
-    this.airQualityTag = airQualityTag;
-    this.dateText = dateText;
-    this.sunriseText = sunriseText;
+    this.stvSetting = airQualityTag;
+    this.tvWind = dateText;
+    this.tvCity = sunriseText;
     this.firstDivider = firstDivider;
     this.secondDivider = secondDivider;
     this.thirdDivider = thirdDivider;
     this.chartContainer = chartContainer;
     this.weatherView = weatherView;
-    this.hourlyView = hourlyView;
+    this.wvFuture24Hours = hourlyView;
+    this.srlContainer = refreshLayout;
+    this.inTodayWeatherPanel = simplePanelFirst;
+    this.inTomorrowWeatherPanel = simplePanelSecond;
+    this.stvAirQuality = airQualityTag;
   }
 
   @NonNull
@@ -211,7 +228,7 @@ public abstract class WeatherCityWeatherFragmentBinding extends ViewDataBinding 
    */
   @Nullable
   public CityWeatherVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

@@ -47,31 +47,31 @@ public abstract class WeatherDaily15ActivityBinding extends ViewDataBinding {
   public final SuperTextView dailyBackground;
 
   @NonNull
-  public final TextView dressingText;
+  public final TextView tvDressing;
 
   @NonNull
   public final TextView dressingLabel;
 
   @NonNull
-  public final TextView skyText;
+  public final TextView tvSky;
 
   @NonNull
-  public final TextView sunriseText;
+  public final TextView tvSunrise;
 
   @NonNull
   public final TextView sunriseLabel;
 
   @NonNull
-  public final TextView temperatureZoneText;
+  public final TextView tvTemperatureZone;
 
   @NonNull
-  public final TextView uvText;
+  public final TextView tvUv;
 
   @NonNull
   public final TextView uvLabel;
 
   @NonNull
-  public final TextView windText;
+  public final TextView tvWind;
 
   @NonNull
   public final TextView windLabel;
@@ -110,15 +110,15 @@ public abstract class WeatherDaily15ActivityBinding extends ViewDataBinding {
     this.skyImage = skyImage;
     this.refreshLayout = refreshLayout;
     this.dailyBackground = dailyBackground;
-    this.dressingText = dressingText;
+    this.tvDressing = dressingText;
     this.dressingLabel = dressingLabel;
-    this.skyText = skyText;
-    this.sunriseText = sunriseText;
+    this.tvSky = skyText;
+    this.tvSunrise = sunriseText;
     this.sunriseLabel = sunriseLabel;
-    this.temperatureZoneText = temperatureZoneText;
-    this.uvText = uvText;
+    this.tvTemperatureZone = temperatureZoneText;
+    this.tvUv = uvText;
     this.uvLabel = uvLabel;
-    this.windText = windText;
+    this.tvWind = windText;
     this.windLabel = windLabel;
     this.middleLineHorizontal = middleLineHorizontal;
     this.middleLineVertical = middleLineVertical;

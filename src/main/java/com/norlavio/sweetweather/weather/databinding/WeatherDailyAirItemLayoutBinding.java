@@ -21,13 +21,18 @@ import com.coorchice.library.SuperTextView;
  */
 public abstract class WeatherDailyAirItemLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final View backgroundView;
+    public final View vBg;
     @NonNull
     public final TextView dateText;
+    /** Names the screen code reads for views above. */
+    @NonNull
+    public final TextView tvDate;
+    @NonNull
+    public final TextView tvWeek;
     @Bindable
     protected DailySkyItemVM itemVM;
     @NonNull
-    public final SuperTextView pollutionStatusView;
+    public final SuperTextView stvPolluteStatusBg;
     @NonNull
     public final TextView weekText;
 
@@ -37,10 +42,12 @@ public abstract class WeatherDailyAirItemLayoutBinding extends ViewDataBinding {
      */
     protected WeatherDailyAirItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, SuperTextView pollutionStatusView, TextView dateText, TextView weekText, View backgroundView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.pollutionStatusView = pollutionStatusView;
+        this.stvPolluteStatusBg = pollutionStatusView;
         this.dateText = dateText;
         this.weekText = weekText;
-        this.backgroundView = backgroundView;
+        this.vBg = backgroundView;
+        this.tvDate = dateText;
+        this.tvWeek = weekText;
     }
 
     public static WeatherDailyAirItemLayoutBinding bind(@NonNull View view) {

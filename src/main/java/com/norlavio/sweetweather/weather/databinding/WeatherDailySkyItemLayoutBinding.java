@@ -21,13 +21,13 @@ import com.norlavio.sweetweather.weather.viewmodel.item.DailySkyItemVM;
  */
 public abstract class WeatherDailySkyItemLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final TextView dateText;
+    public final TextView tvDate;
     @Bindable
     protected DailySkyItemVM itemVM;
     @NonNull
-    public final ImageView skyIconView;
+    public final ImageView ivSky;
     @NonNull
-    public final TextView weekText;
+    public final TextView tvWeek;
 
     /**
      * Views arrive in this parameter order, not in field order. The subclass passes them by
@@ -35,9 +35,9 @@ public abstract class WeatherDailySkyItemLayoutBinding extends ViewDataBinding {
      */
     protected WeatherDailySkyItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView skyIconView, TextView dateText, TextView weekText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.skyIconView = skyIconView;
-        this.dateText = dateText;
-        this.weekText = weekText;
+        this.ivSky = skyIconView;
+        this.tvDate = dateText;
+        this.tvWeek = weekText;
     }
 
     public static WeatherDailySkyItemLayoutBinding bind(@NonNull View view) {

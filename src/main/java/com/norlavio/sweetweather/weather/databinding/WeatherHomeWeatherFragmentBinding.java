@@ -31,23 +31,28 @@ public abstract class WeatherHomeWeatherFragmentBinding extends ViewDataBinding 
     @NonNull
     public final TextView cityNameText;
     @NonNull
-    public final FrameLayout headerLayout;
+    public final FrameLayout clHeader;
     @NonNull
     public final SimpleIndicatorView indicatorView;
     @NonNull
-    public final View maskView;
+    public final View vMask;
+    /** Names the screen code reads for views above. */
+    @NonNull
+    public final TextView tvCityName;
+    @NonNull
+    public final TextView tvCityName2;
     @Bindable
     protected HomeWeatherVM viewModel;
     @NonNull
     public final ImageView skyIconView;
     @NonNull
-    public final ViewSwitcher backgroundSwitcher;
+    public final ViewSwitcher vsBg;
     @NonNull
-    public final TextView temperatureText;
+    public final TextView tvTemperature;
     @NonNull
-    public final ViewSwitcher titleSwitcher;
+    public final ViewSwitcher vsTitle;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager vp;
 
     /**
      * Views arrive in this parameter order, not in field order. The subclass casts each bindings
@@ -55,17 +60,19 @@ public abstract class WeatherHomeWeatherFragmentBinding extends ViewDataBinding 
      */
     protected WeatherHomeWeatherFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout headerLayout, ImageView actionIconView, ImageView skyIconView, SimpleIndicatorView indicatorView, TextView cityNameText, TextView cityManagerText, TextView temperatureText, View maskView, ViewPager viewPager, ViewSwitcher backgroundSwitcher, ViewSwitcher titleSwitcher) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerLayout = headerLayout;
+        this.clHeader = headerLayout;
         this.actionIconView = actionIconView;
         this.skyIconView = skyIconView;
         this.indicatorView = indicatorView;
         this.cityNameText = cityNameText;
         this.cityManagerText = cityManagerText;
-        this.temperatureText = temperatureText;
-        this.maskView = maskView;
-        this.viewPager = viewPager;
-        this.backgroundSwitcher = backgroundSwitcher;
-        this.titleSwitcher = titleSwitcher;
+        this.tvTemperature = temperatureText;
+        this.vMask = maskView;
+        this.vp = viewPager;
+        this.vsBg = backgroundSwitcher;
+        this.vsTitle = titleSwitcher;
+        this.tvCityName = cityNameText;
+        this.tvCityName2 = cityManagerText;
     }
 
     public static WeatherHomeWeatherFragmentBinding bind(@NonNull View view) {

@@ -36,6 +36,10 @@ class HomeWeatherVM(application: Application) : BaseViewModel(application) {
 
     })
 
+    // The header action icon opens the city manager too.
+    @JvmField
+    val onIconClickCommand = onCityManagerCommand
+
     fun loadLocalCityList(): List<LocalCityEntity>? =
         WeatherDB.instance().localCityDao().queryAll()
 

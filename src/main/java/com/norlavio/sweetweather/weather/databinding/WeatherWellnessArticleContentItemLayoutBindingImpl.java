@@ -1,0 +1,106 @@
+package com.norlavio.sweetweather.weather.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.norlavio.sweetweather.weather.BR;
+import com.norlavio.sweetweather.weather.viewmodel.ArticleContentItemVM;
+
+/**
+ * The root text shows the row's obContent. Dirty bits: 1 obContent changed, 2 new view model, 4
+ * invalidate all.
+ */
+public class WeatherWellnessArticleContentItemLayoutBindingImpl extends WeatherWellnessArticleContentItemLayoutBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags;
+    @NonNull
+    private final TextView mboundView0;
+
+    public WeatherWellnessArticleContentItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private WeatherWellnessArticleContentItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.mDirtyFlags = -1;
+        this.mboundView0 = (TextView) bindings[0];
+        this.mboundView0.setTag((Object) null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel != variableId) {
+            return false;
+        }
+        setViewModel((ArticleContentItemVM) variable);
+        return true;
+    }
+
+    @Override
+    public void setViewModel(@Nullable ArticleContentItemVM ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0 || fieldId != BR._all) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        ArticleContentItemVM ViewModel = this.viewModel;
+        String content = null;
+        if ((dirtyFlags & 7) != 0) {
+            ObservableField<String> obContent = ViewModel != null ? ViewModel.getObContent() : null;
+            updateRegistration(0, obContent);
+            content = obContent != null ? obContent.get() : null;
+        }
+        if ((dirtyFlags & 7) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView0, content);
+        }
+    }
+}
