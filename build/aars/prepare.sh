@@ -19,6 +19,17 @@ if [ ! -f "$T/aars.stamp" ]; then
     fi
   done
   rm -rf "$T/aar-classes/META-INF"
+  # The WeChat SDK's classes are version 51 without stack map frames (built for dex): mark them version 50, which
+  # the JVM verifies by type inference when frames are missing.
+  python3 - "$T/aar-classes/com/tencent/mm" <<'PY'
+import os, sys
+for top, _, files in os.walk(sys.argv[1]):
+    for f in files:
+        if f.endswith('.class'):
+            p = os.path.join(top, f); b = bytearray(open(p, 'rb').read())
+            if b[6] == 0 and b[7] == 51:
+                b[7] = 50; open(p, 'wb').write(b)
+PY
   (cd "$T/aar-classes" && jar cf "$T/aar-classes.jar" .)
   cp "$T/aar-jetified/arouter-compiler.jar" "$T/arouter-compiler.jar"
   python3 "$HERE/fix_res.py" "$T/res"

@@ -45,7 +45,7 @@ public final class LocalServer {
 
     /** The areas served; each helper adds its own here. */
     static List<Api> apis() {
-        return List.of(new StatisticsApi(), new MainCommonApi(), new SdkApi(), new TheaterApi());
+        return List.of(new StatisticsApi(), new MainCommonApi(), new SdkApi(), new TheaterApi(), new WeatherApi());
     }
 
     public LocalServer() {

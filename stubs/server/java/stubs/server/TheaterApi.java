@@ -8,6 +8,12 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -18,6 +24,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 /**
  * server.example, every call POST with a JSON object of strings, answered in the envelope
@@ -31,6 +39,7 @@ import java.util.function.Predicate;
  * for VIP series (vip 2 and 3), while the user's membership runs.
  * Orders (WechatPay/getPrePayId) stay unpaid until {@link #markPaid}; getOrderRet then credits
  * the coins or membership once and answers status "1".
+ * GET static.example: the cover, banner and icon pictures named above, as plain PNGs.
  */
 final class TheaterApi implements Api {
     static final String ACCOUNTS = "theater/accounts";
@@ -68,6 +77,25 @@ final class TheaterApi implements Api {
         router.post("/WechatPay/getGoldHistory", this::goldHistory);
         router.post("/WechatPay/userSign", this::sign);
         router.post("/WechatPay/userVideoGold", this::doubleGold);
+        List<String> images = new ArrayList<>(List.of("/videoapp/img/vip-free.jpg", "/videoapp/img/vip-xm.jpg",
+                "/videoapp/img/vip-discount.jpg", "/videoapp/img/vip-sign.jpg"));
+        rows("theater/videos").forEach(v -> images.add("/theater/cover/" + str(v, "vid") + ".jpg"));
+        for (JsonObject group : rows("theater/rotation")) {
+            group.getAsJsonArray("list").forEach(e -> images.add(URI.create(str(e.getAsJsonObject(), "img_url")).getPath()));
+        }
+        images.stream().distinct().forEach(path -> router.get(path, r -> image(path)));
+    }
+
+    /** The static.example pictures (covers, banners, icons) as plain one-colour PNGs. */
+    private static Reply image(String path) throws IOException {
+        BufferedImage picture = new BufferedImage(90, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = picture.createGraphics();
+        g.setColor(new Color(0x808080 | (path.hashCode() & 0x7F7F7F)));
+        g.fillRect(0, 0, 90, 120);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", out);
+        return new Reply(200, "image/png", out.toByteArray());
     }
 
     /** Marks an order paid, as the payment provider's notice would; false for an unknown order. */

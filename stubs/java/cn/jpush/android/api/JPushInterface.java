@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.util.Log;
-import android.util.SparseArray;
 
 import java.util.UUID;
 
@@ -17,8 +16,6 @@ public class JPushInterface {
     private static final String KEY_REGISTRATION_ID = "registration_id";
 
     private static boolean debugMode;
-    private static int latestNotificationNumber;
-    private static final SparseArray<BasicPushNotificationBuilder> builders = new SparseArray<>();
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
@@ -34,12 +31,11 @@ public class JPushInterface {
         if (debugMode) Log.d(TAG, "init " + getRegistrationID(context));
     }
 
+    /** No notifications are posted by the stand-in, so their number and style are not kept. */
     public static void setLatestNotificationNumber(Context context, int number) {
-        latestNotificationNumber = number;
     }
 
     public static void setPushNotificationBuilder(Integer id, BasicPushNotificationBuilder builder) {
-        builders.put(id, builder);
     }
 
     /** Nothing stops the stand-in's push. */

@@ -10,12 +10,10 @@ import android.os.Looper;
 import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.AdError;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class ATRewardVideoAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Map<String, Object> localExtra = new HashMap<>();
     private ATRewardVideoListener listener;
     private boolean loading;
 
@@ -27,8 +25,6 @@ public class ATRewardVideoAd {
     }
 
     public void setLocalExtra(Map<String, Object> extra) {
-        localExtra.clear();
-        localExtra.putAll(extra);
     }
 
     public void load() {

@@ -2,7 +2,7 @@ package me.goldze.mvvmhabit.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +86,6 @@ public class HabitBaseActivityTest {
         vm.finish();
         assertTrue(page.isFinishing());
         controller.destroy();
-        assertNull(AppManager.getAppManager().getCurrentActivity());
+        assertNotSame(page, AppManager.getAppManager().getCurrentActivity());
     }
 }

@@ -20,24 +20,12 @@ public class WXAccessToken {
         return accessToken;
     }
 
-    public int getExpiresIn() {
-        return expiresIn;
-    }
-
     public String getRefreshToken() {
         return refreshToken;
     }
 
     public String getOpenId() {
         return openId;
-    }
-
-    public String getScope() {
-        return scope;
-    }
-
-    public String getUnionId() {
-        return unionId;
     }
 
     @Override

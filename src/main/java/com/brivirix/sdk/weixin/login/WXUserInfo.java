@@ -20,36 +20,8 @@ public class WXUserInfo {
     @SerializedName("unionid")
     private String unionId;
 
-    public String getOpenId() {
-        return openId;
-    }
-
     public String getNickname() {
         return nickname;
-    }
-
-    public int getSex() {
-        return sex;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getCountry() {
-        return country;
-    }
-
-    public String getHeadImgUrl() {
-        return headImgUrl;
-    }
-
-    public String getUnionId() {
-        return unionId;
     }
 
     @Override

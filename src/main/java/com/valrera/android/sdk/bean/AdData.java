@@ -7,16 +7,8 @@ public class AdData {
     private String adSourceId;
     private String transId;
 
-    public String getAdSourceId() {
-        return adSourceId;
-    }
-
     public void setAdSourceId(String adSourceId) {
         this.adSourceId = adSourceId;
-    }
-
-    public String getTransId() {
-        return transId;
     }
 
     public void setTransId(String transId) {

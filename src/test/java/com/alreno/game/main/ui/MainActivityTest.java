@@ -1,0 +1,68 @@
+package com.alreno.game.main.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alreno.game.common.ui.WebViewActivity;
+import com.alreno.game.main.R;
+import com.brimeto.base.adapter.OpenFragmentStatePagerAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.LocalServer;
+
+/**
+ * The market home: article types from the reader server become tabs, the tab named by tabIndex is
+ * shown, and its articles open in the web page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The list of the page the pager shows. */
+    private static RecyclerView currentList(ViewPager pager) {
+        Fragment page = ((OpenFragmentStatePagerAdapter<?, ?>) pager.getAdapter()).getCurrentPrimaryItem();
+        return page == null || page.getView() == null ? null : (RecyclerView) ((ViewGroup) page.getView()).getChildAt(0);
+    }
+
+    @Test
+    public void typeTabsAndArticlesComeFromTheReaderServer() throws Exception {
+        LocalServer.shared();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("tabIndex", "2")).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vp);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        assertEquals(2, pager.getCurrentItem());
+
+        waitFor(() -> currentList(pager) != null && currentList(pager).getAdapter() != null
+                && currentList(pager).getAdapter().getItemCount() == 1);
+        RecyclerView list = currentList(pager);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://static.example/article/201.html", next.getStringExtra("url"));
+    }
+}

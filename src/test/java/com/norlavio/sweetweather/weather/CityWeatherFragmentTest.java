@@ -1,0 +1,97 @@
+package com.norlavio.sweetweather.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.amap.api.location.AMapLocationClient;
+import com.norlavio.sweetweather.weather.bean.WeatherDetailResponse;
+import com.norlavio.sweetweather.weather.db.LocalCityEntity;
+import com.norlavio.sweetweather.weather.db.WeatherDB;
+import com.norlavio.sweetweather.weather.ui.HomeWeatherFragment;
+import com.norlavio.sweetweather.weather.ui.WeatherMainActivity;
+import com.norlavio.sweetweather.weather.ui.city.CityWeatherFragment;
+import com.norlavio.sweetweather.weather.viewmodel.CityWeatherVM;
+import com.norlavio.sweetweather.weather.widget.weatherview.WeatherView;
+import com.norlavio.sweetweather.weather.widget.weatherview.w24.Weather24DayView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import me.goldze.mvvmhabit.utils.MMKVUtils;
+
+/**
+ * W2/W3: the home tab has one page per saved city; a city page loads its weather from the local
+ * server (getweather), fills the 24-hour and 15-day views and keeps a cached copy; the located page
+ * resolves its city (current) and stores it as adCode 0.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CityWeatherFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        WeatherTestSupport.reset();
+        MMKVUtils.getInstance(CityWeatherVM.CACHE_NAME).removeKey("310100");
+    }
+
+    private static CityWeatherFragment page(WeatherMainActivity main, int index) {
+        HomeWeatherFragment home = (HomeWeatherFragment) main.getSupportFragmentManager().getFragments().get(0);
+        for (Fragment child : home.getChildFragmentManager().getFragments()) {
+            if (child instanceof CityWeatherFragment && index-- == 0) {
+                return (CityWeatherFragment) child;
+            }
+        }
+        return null;
+    }
+
+    private WeatherMainActivity open() {
+        return Robolectric.buildActivity(WeatherMainActivity.class, new Intent(app, WeatherMainActivity.class)).setup().get();
+    }
+
+    @Test
+    public void aSavedCityPageLoadsItsWeatherAndCachesIt() throws Exception {
+        WeatherDB.instance().localCityDao().insert(WeatherTestSupport.city(310100, "上海", "121.47,31.23", 0));
+        WeatherDB.instance().localCityDao().insert(WeatherTestSupport.city(440100, "广州", "113.26,23.13", 1));
+        WeatherMainActivity main = open();
+        HomeWeatherFragment home = (HomeWeatherFragment) main.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.vp)).getAdapter().getCount());
+
+        CityWeatherFragment shanghai = WeatherTestSupport.await(() -> page(main, 0));
+        WeatherDetailResponse weather = WeatherTestSupport.await(shanghai::getWeather);
+        assertNotNull(weather);
+        assertEquals("上海市黄浦区", weather.getCityName());
+        assertEquals(15, weather.getDaily().size());
+        assertTrue(MMKVUtils.getInstance(CityWeatherVM.CACHE_NAME).decodeString("310100").contains("上海市黄浦区"));
+        WeatherView days = shanghai.getView().findViewById(R.id.weather_view);
+        assertEquals(15, ((ViewGroup) days.getChildAt(0)).getChildCount());
+        Weather24DayView hours = shanghai.getView().findViewById(R.id.wv_future_24_hours);
+        assertEquals(24, ((ViewGroup) hours.getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void theLocatedPageResolvesItsCityAndStoresIt() throws Exception {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AMapLocationClient.setTestFix(114.05, 22.55);
+        WeatherMainActivity main = open();
+        CityWeatherFragment located = WeatherTestSupport.await(() -> page(main, 0));
+        assertEquals(0L, located.getCityCode());
+        LocalCityEntity stored = WeatherTestSupport.await(() -> WeatherDB.instance().localCityDao().queryOnce(0));
+        assertEquals("深圳", stored.getName());
+        assertEquals("深圳市福田区", stored.getFullName());
+        assertEquals("114.05,22.55", stored.getCoordinate());
+        assertEquals("深圳市福田区", WeatherTestSupport.await(located::getWeather).getCityName());
+    }
+}

@@ -1,0 +1,48 @@
+package com.norlavio.sweetweather.weather;
+
+import android.os.Looper;
+
+import com.amap.api.location.AMapLocationClient;
+import com.norlavio.sweetweather.weather.db.LocalCityEntity;
+import com.norlavio.sweetweather.weather.db.WeatherDB;
+
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import me.goldze.mvvmhabit.utils.MMKVUtils;
+import stubs.server.LocalServer;
+
+/**
+ * Shared steps of the weather tests: a clean city table, cache and location, the local server, and
+ * waiting on the main looper for an answer.
+ */
+final class WeatherTestSupport {
+    private WeatherTestSupport() {
+    }
+
+    static LocalServer reset() {
+        LocalServer server = LocalServer.shared();
+        WeatherDB.instance().clearAllTables();
+        MMKVUtils.getInstance().removeKey("noticeCity");
+        MMKVUtils.getInstance().removeKey("lastLastLocationTime");
+        AMapLocationClient.setTestFix(null, null);
+        return server;
+    }
+
+    static LocalCityEntity city(long adCode, String name, String coordinate, int position) {
+        return new LocalCityEntity(adCode, name, "", "", coordinate, 1, 0, 0, position);
+    }
+
+    static <T> T await(Supplier<T> found) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        T value = found.get();
+        while ((value == null || Boolean.FALSE.equals(value)) && System.currentTimeMillis() < deadline) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            value = found.get();
+        }
+        return value;
+    }
+}
