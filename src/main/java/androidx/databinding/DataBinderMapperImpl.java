@@ -7,8 +7,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.alreno.game.main.DataBinderMapperImpl());
-    // addMapper(new com.alreno.playground.theater.DataBinderMapperImpl());  theater: in with the module
-    // addMapper(new com.norlavio.sweetweather.weather.DataBinderMapperImpl());  weather: in with the module
+    addMapper(new com.alreno.playground.theater.DataBinderMapperImpl());
+    addMapper(new com.norlavio.sweetweather.weather.DataBinderMapperImpl());
     addMapper(new com.alreno.game.common.DataBinderMapperImpl());
     addMapper(new com.brimeto.base.DataBinderMapperImpl());
     addMapper(new com.brimeto.push.DataBinderMapperImpl());

@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alreno.game.common.theater.ITheaterService;
+import com.alreno.playground.theater.bean.UserInfoBean;
 import com.alreno.playground.theater.network.TheaterUserManager;
 import com.alreno.playground.theater.ui.PlaygroundHomeFragment;
 import com.alreno.playground.theater.ui.TheaterMainActivity;
@@ -66,8 +67,10 @@ public class TheaterStartTest {
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
 
-        assertNotNull(await(TheaterUserManager.INSTANCE::getUserInfo));
-        assertEquals(100, TheaterUserManager.INSTANCE.getUserInfo().getGold());
+        UserInfoBean user = await(TheaterUserManager.INSTANCE::getUserInfo);
+        JsonObject account = server.store().table("theater/accounts").stream()
+                .filter(a -> a.get("uid").getAsString().equals(user.getUserId())).findFirst().get();
+        assertEquals(account.get("gold").getAsInt(), user.getGold());
         PlaygroundHomeFragment playground = (PlaygroundHomeFragment) main.getSupportFragmentManager().getFragments()
                 .stream().filter(f -> f instanceof PlaygroundHomeFragment).findFirst().get();
         ViewPager categories = playground.getView().findViewById(R.id.vp);

@@ -9,7 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alreno.game.common.share.ShareDialog;
 
 import com.amap.api.location.AMapLocationClient;
 import com.norlavio.sweetweather.weather.bean.WeatherDetailResponse;
@@ -31,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import me.goldze.mvvmhabit.utils.MMKVUtils;
+import stubs.server.LocalServer;
 
 /**
  * W2/W3: the home tab has one page per saved city; a city page loads its weather from the local
@@ -47,11 +54,26 @@ public class CityWeatherFragmentTest {
         MMKVUtils.getInstance(CityWeatherVM.CACHE_NAME).removeKey("310100");
     }
 
-    private static CityWeatherFragment page(WeatherMainActivity main, int index) {
+    static CityWeatherFragment page(WeatherMainActivity main, int index) {
         HomeWeatherFragment home = (HomeWeatherFragment) main.getSupportFragmentManager().getFragments().get(0);
         for (Fragment child : home.getChildFragmentManager().getFragments()) {
             if (child instanceof CityWeatherFragment && index-- == 0) {
                 return (CityWeatherFragment) child;
+            }
+        }
+        return null;
+    }
+
+    static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
@@ -93,5 +115,23 @@ public class CityWeatherFragmentTest {
         assertEquals("深圳市福田区", stored.getFullName());
         assertEquals("114.05,22.55", stored.getCoordinate());
         assertEquals("深圳市福田区", WeatherTestSupport.await(located::getWeather).getCityName());
+    }
+
+    @Test
+    public void theWellnessTipRotatesAndShareOffersWeChat() throws Exception {
+        WeatherDB.instance().localCityDao().insert(WeatherTestSupport.city(310100, "上海", "121.47,31.23", 0));
+        WeatherMainActivity main = open();
+        CityWeatherFragment shanghai = WeatherTestSupport.await(() -> page(main, 0));
+        WeatherTestSupport.await(shanghai::getWeather);
+        TextSwitcher tip = shanghai.getView().findViewById(R.id.ts_tip);
+        String title = WeatherTestSupport.await(() -> {
+            CharSequence text = ((TextView) tip.getCurrentView()).getText();
+            return text.length() == 0 ? null : text.toString();
+        });
+        assertTrue(LocalServer.shared().store().seed("weather/health").toString().contains(title));
+
+        shanghai.getView().findViewById(R.id.tv_share).performClick();
+        ShareDialog dialog = WeatherTestSupport.await(() -> find(main.getWindow().getDecorView(), ShareDialog.class));
+        assertEquals(2, ((RecyclerView) dialog.findViewById(com.alreno.game.common.R.id.crv_list)).getAdapter().getItemCount());
     }
 }

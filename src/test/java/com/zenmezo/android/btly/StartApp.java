@@ -48,7 +48,7 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String tap = System.getProperty("start.tap", "stv_agree");
-        Dialog shownDialog = null;
+        View tapped = null;
         for (int round = 0; round < 40 && next != null; round++) {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
@@ -56,14 +56,14 @@ public class StartApp {
             for (int wait = 0; wait < 30 && next == null; wait++) {
                 settle();
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog != shownDialog && dialog.isShowing()) {
-                    shownDialog = dialog;
-                    show(activity.getClass().getSimpleName() + " + dialog", dialog.getWindow().getDecorView());
-                    View button = find(dialog.getWindow().getDecorView(), tap);
-                    if (button != null) {
-                        System.out.println("  (user taps " + tap + ")");
-                        button.performClick();
-                    }
+                View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                        : activity.getWindow().getDecorView();
+                View button = find(root, tap);
+                if (button != null && button != tapped && button.isShown()) {
+                    tapped = button;
+                    show(activity.getClass().getSimpleName() + " waiting for the user", root);
+                    System.out.println("  (user taps " + tap + ")");
+                    button.performClick();
                 }
                 next = shadowOf(app).getNextStartedActivity();
             }

@@ -163,7 +163,7 @@ public class WeatherMainActivity extends BaseActivity<WeatherActivityMainBinding
         RemoteViews remoteViews = new RemoteViews(Utils.getContext().getPackageName(), R.layout.weather_notifity_permanent);
         remoteViews.setTextViewText(R.id.tv_cur_temp, ResourceUtils.getString(R.string.main_temperature_unit, weatherInfo.getTemperature().getReal()));
         String skyconDesc = SkyConEnum.mapOf(weatherInfo.getSkycon()).getDesc();
-        remoteViews.setTextViewText(R.id.tv_skycon, skyconDesc + " " + ResourceUtils.getString(R.string.main_temperature_zone_format, weatherInfo.getTemperature().getMin(), weatherInfo.getTemperature().getMax()));
+        remoteViews.setTextViewText(R.id.tv_skycon, skyconDesc + " " + ResourceUtils.getString(R.string.main_temperature_zone_format, weatherInfo.getTemperature().getMax(), weatherInfo.getTemperature().getMin()));
         remoteViews.setTextViewText(R.id.tv_update_time, String.format("更新时间：%s", DateUtil.getTimestampString(ServerTimeHelper.getTimestamp())));
         remoteViews.setTextViewText(R.id.tv_cur_name, weatherInfo.getCity());
         notificationUtils.sendCustomNotification(2, remoteViews, intent, true);

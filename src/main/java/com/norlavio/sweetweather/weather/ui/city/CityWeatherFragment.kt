@@ -347,7 +347,7 @@ class CityWeatherFragment :
                 if (needRefresh || tenMins > 10 * 60 * 1000) {
                     if (!AmapLocationHelper.getInstance().checkPermission()) {
                         //需要先动态授权定位权限
-                        if(permissionDialog != null && permissionDialog!!.isDismiss()) {
+                        if(permissionDialog != null && !permissionDialog!!.isDismiss()) {
                             return
                         }
                         permissionDialog = LocationPermissionDialog.showDialog(activity!!,object : Func4<Permission,Boolean> {

@@ -1,0 +1,89 @@
+package com.norlavio.sweetweather.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import com.norlavio.sweetweather.weather.adapter.CityManagerItemAdapter;
+import com.norlavio.sweetweather.weather.db.LocalCityDao;
+import com.norlavio.sweetweather.weather.db.WeatherDB;
+import com.norlavio.sweetweather.weather.ui.WeatherMainActivity;
+import com.norlavio.sweetweather.weather.ui.city.AddCityActivity;
+import com.norlavio.sweetweather.weather.ui.city.CityManagerActivity;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * W7: adding a city (hot list from city.json, search as you type) and managing the saved ones
+ * (refreshed through search type 2; a row opens the weather screen).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CityTest {
+    private LocalCityDao dao;
+
+    @Before
+    public void setUp() {
+        WeatherTestSupport.reset();
+        dao = WeatherDB.instance().localCityDao();
+    }
+
+    @Test
+    public void searchAsYouTypeAddsTheTappedCity() throws Exception {
+        AddCityActivity add = Robolectric.buildActivity(AddCityActivity.class).setup().get();
+        ViewSwitcher switcher = add.findViewById(R.id.vs_switch);
+        RecyclerView hotList = CityWeatherFragmentTest.find(switcher.getChildAt(0), RecyclerView.class);
+        assertEquals((Integer) 8, WeatherTestSupport.await(() -> hotList.getAdapter().getItemCount() == 8 ? 8 : null));
+
+        ((TextView) add.findViewById(R.id.et_search)).setText("州");
+        assertEquals(1, switcher.getDisplayedChild());
+        RecyclerView results = (RecyclerView) switcher.getChildAt(1);
+        assertEquals((Integer) 3, WeatherTestSupport.await(() -> results.getAdapter().getItemCount() == 3 ? 3 : null));
+        WeatherTestSupport.await(() -> results.getChildCount() == 3);
+        TextView hangzhou = null;
+        for (int i = 0; i < results.getChildCount(); i++) {
+            if (((TextView) results.getChildAt(i)).getText().toString().equals("杭州")) {
+                hangzhou = (TextView) results.getChildAt(i);
+            }
+        }
+        hangzhou.performClick();
+        assertEquals(1, dao.has(330100));
+        assertEquals("120.17,30.25", dao.queryOnce(330100).getCoordinate());
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void theManagerListsRefreshedCitiesAndARowOpensItsWeather() throws Exception {
+        dao.insert(WeatherTestSupport.city(440300, "深圳", "114.06,22.54", 0));
+        dao.insert(WeatherTestSupport.city(110100, "北京", "116.41,39.90", 1));
+        CityManagerActivity manager = Robolectric.buildActivity(CityManagerActivity.class).setup().get();
+        SwipeRecyclerView list = manager.findViewById(R.id.rv_city_list);
+        CityManagerItemAdapter adapter = manager.getAdapter();
+        // the refreshed rows carry today's range from the server
+        assertTrue(WeatherTestSupport.await(() -> adapter.getData() != null && adapter.getData().size() == 2
+                && dao.queryOnce(440300).getMax() != 0));
+        assertEquals("深圳", adapter.getData().get(0).getData().getName());
+        assertEquals("北京", adapter.getData().get(1).getData().getName());
+
+        WeatherTestSupport.await(() -> list.getChildCount() >= 2 ? true : null);
+        // the row's own view sits inside the swipe-menu frame
+        ((android.view.View) list.findViewHolderForAdapterPosition(list.getHeaderCount() + 1).itemView
+                .findViewById(R.id.cl_city_container).getParent()).performClick();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WeatherMainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, started.getIntExtra("tabIndex", -1));
+        assertNull(dao.queryOnce(0));
+    }
+}
