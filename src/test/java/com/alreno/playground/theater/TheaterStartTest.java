@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,12 +28,13 @@ import org.robolectric.Shadows;
 import java.util.List;
 import java.util.function.Supplier;
 
+import me.goldze.mvvmhabit.utils.MMKVUtils;
 import stubs.server.LocalServer;
 
 /**
  * The theater as the app's home: ITheaterService.navToMain opens TheaterMainActivity on the 剧场 tab,
  * which shows the four tabs, fetches the user (User/get_info) and the playground categories
- * (VideoCenter/getBlock) from the local server.
+ * (VideoCenter/getBlock) from the local server, and opens the category it is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TheaterStartTest {
@@ -76,6 +78,36 @@ public class TheaterStartTest {
         ViewPager categories = playground.getView().findViewById(R.id.vp);
         assertNotNull(await(() -> categories.getAdapter() == null ? null : categories.getAdapter()));
         assertEquals(server.store().table("theater/categories").size(), categories.getAdapter().getCount());
+    }
+
+    @Test
+    public void aCategoryGivenToNavToMainIsTheOneShown() throws Exception {
+        TheaterMainActivity first = Robolectric.buildActivity(TheaterMainActivity.class).setup().get();
+        ITheaterService.getInstance().navToMain(first, 1, null, "2");
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        TheaterMainActivity main = Robolectric.buildActivity(TheaterMainActivity.class, started).setup().get();
+        PlaygroundHomeFragment playground = (PlaygroundHomeFragment) main.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof PlaygroundHomeFragment).findFirst().get();
+        ViewPager categories = playground.getView().findViewById(R.id.vp);
+        assertNotNull(await(() -> categories.getAdapter() == null ? null : categories.getAdapter()));
+        // categories.json lists "1" first and the VIP category "2" second
+        assertEquals(1, categories.getCurrentItem());
+    }
+
+    @Test
+    public void aCoinCorrectionIsStoredAndShownOnTheMinePage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheaterMainActivity.class).putExtra("tabIndex", "3");
+        TheaterMainActivity main = Robolectric.buildActivity(TheaterMainActivity.class, intent).setup().get();
+        assertNotNull(await(TheaterUserManager.INSTANCE::getUserInfo));
+
+        TheaterUserManager.INSTANCE.fixUserCoin(555);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        TextView coin = main.findViewById(R.id.tv_coin);
+        assertEquals("555k币", coin.getText().toString());
+        UserInfoBean stored = MMKVUtils.getInstance("theater-user-info").decodeParcelable("userInfo", UserInfoBean.class);
+        assertEquals(555, stored.getGold());
     }
 
     @Test

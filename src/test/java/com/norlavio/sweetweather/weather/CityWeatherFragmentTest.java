@@ -2,6 +2,7 @@ package com.norlavio.sweetweather.weather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -23,7 +24,9 @@ import com.norlavio.sweetweather.weather.db.LocalCityEntity;
 import com.norlavio.sweetweather.weather.db.WeatherDB;
 import com.norlavio.sweetweather.weather.ui.HomeWeatherFragment;
 import com.norlavio.sweetweather.weather.ui.WeatherMainActivity;
+import com.norlavio.sweetweather.weather.ui.city.AddCityActivity;
 import com.norlavio.sweetweather.weather.ui.city.CityWeatherFragment;
+import com.norlavio.sweetweather.weather.ui.dialog.LocationPermissionDialog;
 import com.norlavio.sweetweather.weather.viewmodel.CityWeatherVM;
 import com.norlavio.sweetweather.weather.widget.weatherview.WeatherView;
 import com.norlavio.sweetweather.weather.widget.weatherview.w24.Weather24DayView;
@@ -133,5 +136,26 @@ public class CityWeatherFragmentTest {
         shanghai.getView().findViewById(R.id.tv_share).performClick();
         ShareDialog dialog = WeatherTestSupport.await(() -> find(main.getWindow().getDecorView(), ShareDialog.class));
         assertEquals(2, ((RecyclerView) dialog.findViewById(com.alreno.game.common.R.id.crv_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutPermissionClosingTheDialogOpensAddCity() throws Exception {
+        WeatherMainActivity main = open();
+        LocationPermissionDialog dialog = WeatherTestSupport.await(
+                () -> find(main.getWindow().getDecorView(), LocationPermissionDialog.class));
+        dialog.findViewById(R.id.iv_close).performClick();
+        assertTrue(dialog.isDismiss());
+        assertEquals(AddCityActivity.class.getName(),
+                Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoFixAndNoCityTheLocatedPageFallsBackToAddCity() throws Exception {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        WeatherMainActivity main = open();
+        Intent started = WeatherTestSupport.await(() -> Shadows.shadowOf(app).getNextStartedActivity());
+        assertEquals(AddCityActivity.class.getName(), started.getComponent().getClassName());
+        assertNull(page(main, 0).getWeather());
+        assertEquals(0, WeatherDB.instance().localCityDao().count());
     }
 }

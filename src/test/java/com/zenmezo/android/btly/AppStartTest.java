@@ -23,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 
+import java.util.List;
+
 import me.goldze.mvvmhabit.utils.MMKVUtils;
 import stubs.server.LocalServer;
 
@@ -112,5 +114,36 @@ public class AppStartTest {
         View agree = splash.get().findViewById(R.id.stv_agree);
         assertTrue(agree == null || !agree.isShown());
         assertNotNull(awaitStarted());
+    }
+
+    @Test
+    public void firstReturnFromBackgroundAsksToEnableNotifications() throws Exception {
+        // A fresh process: no activity started yet (activities of earlier tests in this JVM still count).
+        java.lang.reflect.Field started = com.brimeto.base.utils.AppFrontBackHelper.class
+                .getDeclaredField("activityStartCount");
+        started.setAccessible(true);
+        started.setInt(null, 0);
+        MMKVUtils.getInstance().removeKey("inBackground");
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        ActivityController<com.alreno.game.main.ui.SettingActivity> page =
+                Robolectric.buildActivity(com.alreno.game.main.ui.SettingActivity.class).setup();
+        page.pause().stop();
+        assertEquals(1, MMKVUtils.getInstance().decodeInt("inBackground", 0));
+        page.start().resume();
+        settle(700);
+        List<String> texts = new java.util.ArrayList<>();
+        collectTexts(page.get().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("开启推送通知"));
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof android.widget.TextView && view.isShown()) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 }

@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    private final File out = new File(System.getProperty("stubs.tls.dir", "target"), "../start").getAbsoluteFile();
+    private final File out = new File(new File(System.getProperty("stubs.tls.dir", "target/stubs-tls")).getAbsoluteFile().getParentFile(), "start");
     private int shots;
 
     @Test
@@ -66,6 +66,10 @@ public class StartApp {
                     button.performClick();
                 }
                 next = shadowOf(app).getNextStartedActivity();
+                if (next != null && next.getComponent() == null) {
+                    System.out.println("  (system: " + next.getAction() + ")");
+                    next = null;
+                }
             }
             show(activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finished)" : ""),
                     activity.getWindow().getDecorView());

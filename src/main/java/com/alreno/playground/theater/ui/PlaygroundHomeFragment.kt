@@ -52,6 +52,7 @@ class PlaygroundHomeFragment : BaseFragment<TheaterPlaygroundHomeFragmentBinding
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         StatusBarUtil.setHeightAndPadding(context, binding.titleBar)
+        preShowId = arguments?.getString("bundleId")
     }
 
     private lateinit var pageAdapter: TheaterCategoryPageAdapter

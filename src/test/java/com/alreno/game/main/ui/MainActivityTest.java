@@ -65,4 +65,28 @@ public class MainActivityTest {
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://static.example/article/201.html", next.getStringExtra("url"));
     }
+
+    @Test
+    public void homeButtonsOpenTheaterWeatherCalendarAndNovel() throws Exception {
+        LocalServer.shared();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        String[][] expected = {
+                {"play_game_image", "com.alreno.playground.theater.ui.TheaterMainActivity", null},
+                {"weather_image", "com.norlavio.sweetweather.weather.ui.WeatherMainActivity", null},
+                {"calendar_image", "com.alreno.game.common.ui.BtWebViewActivity", "https://cdn.example/calendar/index.html"},
+                {"novel_image", "com.alreno.game.common.ui.BtWebViewActivity", "http://novel.example/"}};
+        for (String[] row : expected) {
+            activity.findViewById(activity.getResources().getIdentifier(row[0], "id", activity.getPackageName()))
+                    .performClick();
+            Intent next = null;
+            for (int i = 0; i < 100 && (next == null || next.getComponent() == null); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(activity.getApplication()).getNextStartedActivity();
+            }
+            assertEquals(row[1], next.getComponent().getClassName());
+            if (row[2] != null) assertEquals(row[2], next.getStringExtra("url"));
+        }
+    }
 }
