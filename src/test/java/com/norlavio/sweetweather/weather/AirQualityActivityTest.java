@@ -42,7 +42,7 @@ public class AirQualityActivityTest {
     public void theAirTagOpensTheDaysAndATappedDayIsShown() throws Exception {
         WeatherMainActivity main = Robolectric.buildActivity(WeatherMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WeatherMainActivity.class)).setup().get();
-        CityWeatherFragment page = WeatherTestSupport.await(() -> CityWeatherFragmentTest.page(main, 0));
+        CityWeatherFragment page = WeatherTestSupport.await(() -> WeatherTestSupport.page(main, 0));
         List<DailyBean> days = WeatherTestSupport.await(() -> page.getWeather() == null ? null : page.getWeather().getDaily());
 
         page.getView().findViewById(R.id.stv_air_quality).performClick();

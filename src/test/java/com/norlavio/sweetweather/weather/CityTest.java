@@ -44,7 +44,7 @@ public class CityTest {
     public void searchAsYouTypeAddsTheTappedCity() throws Exception {
         AddCityActivity add = Robolectric.buildActivity(AddCityActivity.class).setup().get();
         ViewSwitcher switcher = add.findViewById(R.id.vs_switch);
-        RecyclerView hotList = CityWeatherFragmentTest.find(switcher.getChildAt(0), RecyclerView.class);
+        RecyclerView hotList = WeatherTestSupport.find(switcher.getChildAt(0), RecyclerView.class);
         assertEquals((Integer) 8, WeatherTestSupport.await(() -> hotList.getAdapter().getItemCount() == 8 ? 8 : null));
 
         ((TextView) add.findViewById(R.id.et_search)).setText("州");

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alreno.game.common.share.ShareDialog;
@@ -57,31 +56,6 @@ public class CityWeatherFragmentTest {
         MMKVUtils.getInstance(CityWeatherVM.CACHE_NAME).removeKey("310100");
     }
 
-    static CityWeatherFragment page(WeatherMainActivity main, int index) {
-        HomeWeatherFragment home = (HomeWeatherFragment) main.getSupportFragmentManager().getFragments().get(0);
-        for (Fragment child : home.getChildFragmentManager().getFragments()) {
-            if (child instanceof CityWeatherFragment && index-- == 0) {
-                return (CityWeatherFragment) child;
-            }
-        }
-        return null;
-    }
-
-    static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private WeatherMainActivity open() {
         return Robolectric.buildActivity(WeatherMainActivity.class, new Intent(app, WeatherMainActivity.class)).setup().get();
     }
@@ -94,7 +68,7 @@ public class CityWeatherFragmentTest {
         HomeWeatherFragment home = (HomeWeatherFragment) main.getSupportFragmentManager().getFragments().get(0);
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.vp)).getAdapter().getCount());
 
-        CityWeatherFragment shanghai = WeatherTestSupport.await(() -> page(main, 0));
+        CityWeatherFragment shanghai = WeatherTestSupport.await(() -> WeatherTestSupport.page(main, 0));
         WeatherDetailResponse weather = WeatherTestSupport.await(shanghai::getWeather);
         assertNotNull(weather);
         assertEquals("上海市黄浦区", weather.getCityName());
@@ -111,7 +85,7 @@ public class CityWeatherFragmentTest {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AMapLocationClient.setTestFix(114.05, 22.55);
         WeatherMainActivity main = open();
-        CityWeatherFragment located = WeatherTestSupport.await(() -> page(main, 0));
+        CityWeatherFragment located = WeatherTestSupport.await(() -> WeatherTestSupport.page(main, 0));
         assertEquals(0L, located.getCityCode());
         LocalCityEntity stored = WeatherTestSupport.await(() -> WeatherDB.instance().localCityDao().queryOnce(0));
         assertEquals("深圳", stored.getName());
@@ -124,7 +98,7 @@ public class CityWeatherFragmentTest {
     public void theWellnessTipRotatesAndShareOffersWeChat() throws Exception {
         WeatherDB.instance().localCityDao().insert(WeatherTestSupport.city(310100, "上海", "121.47,31.23", 0));
         WeatherMainActivity main = open();
-        CityWeatherFragment shanghai = WeatherTestSupport.await(() -> page(main, 0));
+        CityWeatherFragment shanghai = WeatherTestSupport.await(() -> WeatherTestSupport.page(main, 0));
         WeatherTestSupport.await(shanghai::getWeather);
         TextSwitcher tip = shanghai.getView().findViewById(R.id.ts_tip);
         String title = WeatherTestSupport.await(() -> {
@@ -134,7 +108,7 @@ public class CityWeatherFragmentTest {
         assertTrue(LocalServer.shared().store().seed("weather/health").toString().contains(title));
 
         shanghai.getView().findViewById(R.id.tv_share).performClick();
-        ShareDialog dialog = WeatherTestSupport.await(() -> find(main.getWindow().getDecorView(), ShareDialog.class));
+        ShareDialog dialog = WeatherTestSupport.await(() -> WeatherTestSupport.find(main.getWindow().getDecorView(), ShareDialog.class));
         assertEquals(2, ((RecyclerView) dialog.findViewById(com.alreno.game.common.R.id.crv_list)).getAdapter().getItemCount());
     }
 
@@ -142,7 +116,7 @@ public class CityWeatherFragmentTest {
     public void withoutPermissionClosingTheDialogOpensAddCity() throws Exception {
         WeatherMainActivity main = open();
         LocationPermissionDialog dialog = WeatherTestSupport.await(
-                () -> find(main.getWindow().getDecorView(), LocationPermissionDialog.class));
+                () -> WeatherTestSupport.find(main.getWindow().getDecorView(), LocationPermissionDialog.class));
         dialog.findViewById(R.id.iv_close).performClick();
         assertTrue(dialog.isDismiss());
         assertEquals(AddCityActivity.class.getName(),
@@ -155,7 +129,7 @@ public class CityWeatherFragmentTest {
         WeatherMainActivity main = open();
         Intent started = WeatherTestSupport.await(() -> Shadows.shadowOf(app).getNextStartedActivity());
         assertEquals(AddCityActivity.class.getName(), started.getComponent().getClassName());
-        assertNull(page(main, 0).getWeather());
+        assertNull(WeatherTestSupport.page(main, 0).getWeather());
         assertEquals(0, WeatherDB.instance().localCityDao().count());
     }
 }

@@ -49,7 +49,7 @@ public class Daily15FragmentTest {
     public void theTabShowsTheCitysDaysAndFollowsATappedDay() throws Exception {
         WeatherMainActivity main = Robolectric.buildActivity(WeatherMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WeatherMainActivity.class)).setup().get();
-        CityWeatherFragment page = WeatherTestSupport.await(() -> CityWeatherFragmentTest.page(main, 0));
+        CityWeatherFragment page = WeatherTestSupport.await(() -> WeatherTestSupport.page(main, 0));
         List<DailyBean> days = WeatherTestSupport.await(() -> page.getWeather() == null ? null : page.getWeather().getDaily());
 
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
@@ -58,7 +58,7 @@ public class Daily15FragmentTest {
             daily = fragment instanceof Daily15Fragment ? fragment : daily;
         }
         View root = daily.getView();
-        RecyclerView list = CityWeatherFragmentTest.find(root, RecyclerView.class);
+        RecyclerView list = WeatherTestSupport.find(root, RecyclerView.class);
         assertEquals((Integer) 15, WeatherTestSupport.await(() -> list.getAdapter().getItemCount() == 15 ? 15 : null));
         assertEquals(SkyConEnum.mapOf(days.get(0).getSkycon()).getDesc(), text(root, R.id.tv_sky));
 

@@ -93,7 +93,7 @@ public class WeatherMainActivityTest {
         WeatherDB.instance().localCityDao().deleteByCode(310100);
         WeatherDB.instance().localCityDao().insert(WeatherTestSupport.city(650100, "乌鲁木齐", "87.62,43.83", 0));
         WeatherMainActivity main = open(new Intent(app, WeatherMainActivity.class));
-        CityWeatherFragment page = WeatherTestSupport.await(() -> CityWeatherFragmentTest.page(main, 0));
+        CityWeatherFragment page = WeatherTestSupport.await(() -> WeatherTestSupport.page(main, 0));
         WeatherTestSupport.await(page::getWeather);
         String text = page.viewModel.getShareContent();
         assertTrue(text.contains("-"));

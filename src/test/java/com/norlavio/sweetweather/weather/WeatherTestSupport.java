@@ -1,10 +1,17 @@
 package com.norlavio.sweetweather.weather;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import com.amap.api.location.AMapLocationClient;
 import com.norlavio.sweetweather.weather.db.LocalCityEntity;
 import com.norlavio.sweetweather.weather.db.WeatherDB;
+import com.norlavio.sweetweather.weather.ui.HomeWeatherFragment;
+import com.norlavio.sweetweather.weather.ui.WeatherMainActivity;
+import com.norlavio.sweetweather.weather.ui.city.CityWeatherFragment;
 
 import org.robolectric.Shadows;
 
@@ -15,8 +22,8 @@ import me.goldze.mvvmhabit.utils.MMKVUtils;
 import stubs.server.LocalServer;
 
 /**
- * Shared steps of the weather tests: a clean city table, cache and location, the local server, and
- * waiting on the main looper for an answer.
+ * Shared steps of the weather tests: a clean city table, cache and location, the local server,
+ * finding pages and views, and waiting on the main looper for an answer.
  */
 final class WeatherTestSupport {
     private WeatherTestSupport() {
@@ -33,6 +40,31 @@ final class WeatherTestSupport {
 
     static LocalCityEntity city(long adCode, String name, String coordinate, int position) {
         return new LocalCityEntity(adCode, name, "", "", coordinate, 1, 0, 0, position);
+    }
+
+    static CityWeatherFragment page(WeatherMainActivity main, int index) {
+        HomeWeatherFragment home = (HomeWeatherFragment) main.getSupportFragmentManager().getFragments().get(0);
+        for (Fragment child : home.getChildFragmentManager().getFragments()) {
+            if (child instanceof CityWeatherFragment && index-- == 0) {
+                return (CityWeatherFragment) child;
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static <T> T await(Supplier<T> found) throws InterruptedException {

@@ -50,7 +50,7 @@ public class WellnessTest {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             wellness = fragment instanceof WellnessHomeFragment ? fragment : wellness;
         }
-        RecyclerView articleList = CityWeatherFragmentTest.find(wellness.getView(), RecyclerView.class);
+        RecyclerView articleList = WeatherTestSupport.find(wellness.getView(), RecyclerView.class);
         // 5 articles, an ad after the fourth, and the footer
         assertEquals((Integer) (articles.size() + articles.size() / 4 + 1),
                 WeatherTestSupport.await(() -> articleList.getAdapter() == null || articleList.getAdapter().getItemCount() == 0
@@ -64,11 +64,11 @@ public class WellnessTest {
         assertEquals(second.get("id").getAsString(), started.getStringExtra("id"));
 
         WellnessArticleContentActivity page = Robolectric.buildActivity(WellnessArticleContentActivity.class, started).setup().get();
-        RecyclerView rows = CityWeatherFragmentTest.find(page.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView rows = WeatherTestSupport.find(page.getWindow().getDecorView(), RecyclerView.class);
         assertEquals((Integer) 5, WeatherTestSupport.await(() -> rows.getAdapter().getItemCount() == 5 ? 5 : null));
         WeatherTestSupport.await(() -> rows.getChildCount() >= 3);
         assertEquals(second.get("title").getAsString(),
-                CityWeatherFragmentTest.find(rows.getChildAt(0), TextView.class).getText().toString());
+                WeatherTestSupport.find(rows.getChildAt(0), TextView.class).getText().toString());
         assertEquals(second.get("content").getAsString(), ((TextView) rows.getChildAt(2)).getText().toString());
     }
 }

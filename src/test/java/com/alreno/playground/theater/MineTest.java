@@ -1,0 +1,143 @@
+package com.alreno.playground.theater;
+
+import static com.alreno.playground.theater.TheaterTesting.account;
+import static com.alreno.playground.theater.TheaterTesting.await;
+import static com.alreno.playground.theater.TheaterTesting.awaitTrue;
+import static com.alreno.playground.theater.TheaterTesting.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alreno.playground.theater.bean.SignInDataBean;
+import com.alreno.playground.theater.ui.ChargeRecordActivity;
+import com.alreno.playground.theater.ui.CostRecordActivity;
+import com.alreno.playground.theater.ui.MineFragment;
+import com.alreno.playground.theater.ui.MyVipActivity;
+import com.alreno.playground.theater.ui.SignInDetailActivity;
+import com.alreno.playground.theater.ui.TheaterMainActivity;
+import com.alreno.playground.theater.ui.VipCenterActivity;
+import com.alreno.playground.theater.viewmodel.CostRecordVM;
+import com.alreno.playground.theater.viewmodel.MineVM;
+import com.alreno.playground.theater.viewmodel.MyVipVM;
+import com.alreno.playground.theater.viewmodel.SignInDetailVM;
+import com.alreno.playground.theater.viewmodel.VipCenterVM;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import stubs.server.LocalServer;
+
+/**
+ * The 我的 tab and the pages its menu opens: charge/cost records (WechatPay/getGoldHistory), the VIP
+ * center and my-VIP page (plans from vipConf, VIP dramas, a plan's order via WechatPay/getPrePayId)
+ * and the daily sign-in (WechatPay/userSign, doubled by WechatPay/userVideoGold).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private LocalServer server;
+    private String uid;
+    private TheaterMainActivity main;
+    private MineVM mine;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalServer.shared();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheaterMainActivity.class).putExtra("tabIndex", "3");
+        main = Robolectric.buildActivity(TheaterMainActivity.class, intent).setup().get();
+        uid = user().getUserId();
+        mine = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).map(f -> ((MineFragment) f).viewModel).findFirst().get();
+    }
+
+    private Intent started(Class<?> expected) {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private long vipOrders() {
+        List<JsonObject> orders = server.store().table("theater/orders");
+        synchronized (orders) {
+            return orders.stream().filter(o -> uid.equals(o.get("uid").getAsString()) && o.has("months")
+                    && !o.get("paid").getAsBoolean()).count();
+        }
+    }
+
+    @Test
+    public void theMenuOpensTheRecordPagesAndTheCostRecordListsSpending() throws Exception {
+        mine.getChargeRecordCommand().execute();
+        started(ChargeRecordActivity.class);
+        JsonObject spent = new JsonObject();
+        spent.addProperty("uid", uid);
+        spent.addProperty("decr", "30");
+        spent.addProperty("source", "购买剧集");
+        spent.addProperty("videoName", "闪婚总裁");
+        spent.addProperty("dramaNum", "5");
+        spent.addProperty("time", "2026-01-01 10:00:00");
+        server.store().table("theater/gold_log").add(spent);
+
+        mine.getCostRecordCommand().execute();
+        CostRecordVM costs = Robolectric.buildActivity(CostRecordActivity.class, started(CostRecordActivity.class))
+                .setup().get().viewModel;
+        assertTrue(awaitTrue(() -> !costs.getObItems().isEmpty()));
+        assertEquals("30", costs.getObItems().get(0).getItemData().getDecr());
+        assertEquals("闪婚总裁", costs.getObItems().get(0).getItemData().getVideoName());
+    }
+
+    @Test
+    public void theVipPagesOfferThePlansAndOrderTheChosenOne() throws Exception {
+        mine.getOnVipCommand().execute();
+        VipCenterVM center = Robolectric.buildActivity(VipCenterActivity.class, started(VipCenterActivity.class))
+                .setup().get().viewModel;
+        assertEquals(3, center.getObVipPayItems().size());
+        assertEquals("v1", center.getCurrentSelected().get().getId());
+        // videos.json: 2001 and 2002 are the VIP category "2"
+        assertTrue(awaitTrue(() -> center.getObVipTheaterItems().size() == 2));
+
+        long before = vipOrders();
+        center.getOnRechargeVipCommand().execute();
+        assertTrue(awaitTrue(() -> vipOrders() == before + 1));
+
+        MyVipVM myVip = Robolectric.buildActivity(MyVipActivity.class).setup().get().viewModel;
+        assertEquals(3, myVip.getObVipPayItems().size());
+        myVip.getOnRechargeVipCommand().execute();
+        assertTrue(awaitTrue(() -> vipOrders() == before + 2));
+        // WeChat pay ends unpaid here, so the membership does not start
+        assertEquals(0L, account(server, uid).get("vipEnd").getAsLong());
+    }
+
+    @Test
+    public void signingInCreditsTheDaysCoinsAndTheRewardVideoDoublesThem() throws Exception {
+        int before = account(server, uid).get("gold").getAsInt();
+        mine.getOnSignInCommand().execute();
+        SignInDetailActivity page = Robolectric.buildActivity(SignInDetailActivity.class, started(SignInDetailActivity.class))
+                .setup().get();
+        SignInDetailVM signIn = page.viewModel;
+        SignInDataBean day = await(() -> signIn.getLvDailySignIn().getValue());
+        assertNotNull(day);
+        JsonObject account = account(server, uid);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), account.get("signDate").getAsString());
+        assertEquals("1", day.getStatus());
+        assertEquals(before + day.getNowGold(), account.get("gold").getAsInt());
+        assertEquals("您已累计签到" + day.getSignCnt() + "天", ((TextView) page.findViewById(R.id.tv_nick_name)).getText().toString());
+
+        signIn.videoDoubleGold();
+        assertNotNull(await(() -> signIn.getLvDoubleGold().getValue()));
+        assertEquals(before + 2 * day.getNowGold(), account(server, uid).get("gold").getAsInt());
+    }
+}

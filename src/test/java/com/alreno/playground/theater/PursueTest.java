@@ -1,0 +1,92 @@
+package com.alreno.playground.theater;
+
+import static com.alreno.playground.theater.TheaterTesting.await;
+import static com.alreno.playground.theater.TheaterTesting.awaitTrue;
+import static com.alreno.playground.theater.TheaterTesting.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alreno.playground.theater.ui.PursueWatchActivity;
+import com.alreno.playground.theater.ui.RecommendPlayFragment;
+import com.alreno.playground.theater.ui.TheaterMainActivity;
+import com.alreno.playground.theater.viewmodel.PursueWatchVM;
+import com.alreno.playground.theater.viewmodel.RecommendPlayVM;
+import com.alreno.playground.theater.viewmodel.item.PlayControlItemVM;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubs.server.LocalServer;
+
+/**
+ * The 推荐 feed (VideoCenter/getRecommentVideo) and the pursue list: pursuing a feed drama stores it
+ * (User/savaUserVideoRack); the pursue page (User/getVideosRack) lists it and its 更多 dialog
+ * cancels it (User/cancelUserVideoRack).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PursueTest {
+    private LocalServer server;
+    private String uid;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalServer.shared();
+        uid = user().getUserId();
+        server.store().table("theater/racks").removeIf(r -> uid.equals(r.get("uid").getAsString()));
+    }
+
+    private boolean racked(String vid) {
+        List<JsonObject> racks = server.store().table("theater/racks");
+        synchronized (racks) {
+            return racks.stream().anyMatch(r -> uid.equals(r.get("uid").getAsString()) && vid.equals(r.get("vid").getAsString()));
+        }
+    }
+
+    @Test
+    public void theRecommendFeedListsEverySeriesAndPursuesOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheaterMainActivity.class).putExtra("tabIndex", "2");
+        TheaterMainActivity main = Robolectric.buildActivity(TheaterMainActivity.class, intent).setup().get();
+        RecommendPlayVM feed = await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecommendPlayFragment)
+                .map(f -> ((RecommendPlayFragment) f).viewModel).findFirst().orElse(null));
+        assertTrue(awaitTrue(() -> feed.getObItems().size() == server.store().table("theater/videos").size()));
+
+        PlayControlItemVM second = feed.getObItems().get(1);
+        assertEquals("1002", second.getItemValue().getVid());
+        second.getOnPursueWatchCommand().execute();
+
+        assertTrue(awaitTrue(() -> "已追剧".equals(second.getObPursueWatchTxt().get())));
+        assertTrue(racked("1002"));
+    }
+
+    @Test
+    public void cancellingFromThePursuePageRemovesTheDrama() throws Exception {
+        JsonObject row = new JsonObject();
+        row.addProperty("uid", uid);
+        row.addProperty("vid", "1003");
+        row.addProperty("at", System.nanoTime());
+        server.store().table("theater/racks").add(row);
+
+        PursueWatchActivity page = Robolectric.buildActivity(PursueWatchActivity.class).setup().get();
+        PursueWatchVM list = page.viewModel;
+        assertTrue(awaitTrue(() -> list.getObItems().size() == 1));
+        assertEquals("1003", list.getObItems().get(0).getItemData().getVid());
+
+        list.getObItems().get(0).getOnMoreCommand().execute();
+        View cancel = await(() -> page.getWindow().getDecorView().findViewById(R.id.tv_cancel_pursue_watch));
+        cancel.performClick();
+
+        assertTrue(awaitTrue(() -> list.getObItems().isEmpty()));
+        assertTrue(!racked("1003"));
+    }
+}
