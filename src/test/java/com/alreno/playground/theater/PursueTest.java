@@ -4,6 +4,7 @@ import static com.alreno.playground.theater.TheaterTesting.await;
 import static com.alreno.playground.theater.TheaterTesting.awaitTrue;
 import static com.alreno.playground.theater.TheaterTesting.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -87,6 +88,6 @@ public class PursueTest {
         cancel.performClick();
 
         assertTrue(awaitTrue(() -> list.getObItems().isEmpty()));
-        assertTrue(!racked("1003"));
+        assertFalse(racked("1003"));
     }
 }

@@ -3,7 +3,8 @@ package com.alreno.playground.theater;
 import static com.alreno.playground.theater.TheaterTesting.idleFor;
 import static com.alreno.playground.theater.TheaterTesting.user;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -66,8 +67,8 @@ public class TheaterServiceTest {
             JsonObject order = orders.get(orders.size() - 1);
             assertEquals(uid, order.get("uid").getAsString());
             assertEquals(1500, order.get("gold").getAsInt());
-            assertTrue(!order.get("paid").getAsBoolean());
+            assertFalse(order.get("paid").getAsBoolean());
         }
-        assertEquals(null, told.get());
+        assertNull(told.get());
     }
 }
