@@ -117,6 +117,22 @@ public class AppStartTest {
     }
 
     @Test
+    public void deepLinkGoesThroughSplashAndHomeToTheJumpTarget() throws Exception {
+        MMKVUtils.getInstance().encode("hasAgreePrivacy", true);
+        Intent link = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .setData(com.alreno.game.common.jump_ui.JumpHelper.getPushUri(
+                        "{\"jumpType\":\"100\",\"url\":\"https://docs.example/a\"}"));
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        Intent home = awaitStarted();
+        assertEquals(link.getData(), home.getData());
+        Robolectric.buildActivity(Class.forName(home.getComponent().getClassName())
+                .asSubclass(android.app.Activity.class), home).setup();
+        Intent target = awaitStarted();
+        assertEquals("com.alreno.game.common.ui.BtWebViewActivity", target.getComponent().getClassName());
+        assertEquals("https://docs.example/a", target.getStringExtra("url"));
+    }
+
+    @Test
     public void firstReturnFromBackgroundAsksToEnableNotifications() throws Exception {
         // A fresh process: no activity started yet (activities of earlier tests in this JVM still count).
         java.lang.reflect.Field started = com.brimeto.base.utils.AppFrontBackHelper.class
