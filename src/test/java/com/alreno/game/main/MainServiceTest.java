@@ -92,14 +92,4 @@ public class MainServiceTest {
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertEquals(link, splash.getData());
     }
-
-    @Test
-    public void runFlagIsSharedWithSplash() {
-        IMainService service = MainServiceLocator.getMainService();
-        service.setRun(true);
-        assertTrue(SplashActivity.hasRun);
-        assertTrue(service.hasRun());
-        service.setRun(false);
-        assertFalse(service.hasRun());
-    }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.alreno.playground.theater._enum.ViewTypeEnum;
 import com.alreno.playground.theater.ui.CategoryListActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.alreno.playground.theater.ui.PlaygroundFragment;
 import com.alreno.playground.theater.ui.PlaygroundHomeFragment;
 import com.alreno.playground.theater.ui.TheaterMainActivity;
@@ -31,7 +32,7 @@ import stubs.server.LocalServer;
 /**
  * The 剧场 tab: category "1" shows the banner and menu rows (VideoCenter/getRotation) above its
  * dramas (VideoCenter/getVideoList); a banner naming CategoryListActivity opens the ranking list
- * (VideoCenter/getIconVideoList), hottest first.
+ * (VideoCenter/getIconVideoList), hottest first, and pulling it up loads the next page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaygroundFeedTest {
@@ -67,5 +68,12 @@ public class PlaygroundFeedTest {
         // hot: 1001 980, 2001 920, 1002 870
         assertEquals("1001", ranking.viewModel.getObItems().get(0).getTheaterInfo().getVid());
         assertEquals("2001", ranking.viewModel.getObItems().get(1).getTheaterInfo().getVid());
+
+        // pulling up asks for page 2, which is empty: the list stays and the footer shows no more
+        SmartRefreshLayout srl = ranking.findViewById(R.id.srl);
+        assertTrue(srl.autoLoadMore());
+        assertTrue(awaitTrue(() -> Boolean.FALSE.equals(ranking.viewModel.hasMore.getValue())));
+        assertEquals(2, ranking.viewModel.getPage());
+        assertEquals(5, ranking.viewModel.getObItems().size());
     }
 }

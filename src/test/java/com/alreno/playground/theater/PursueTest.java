@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alreno.playground.theater.ui.PursueWatchActivity;
 import com.alreno.playground.theater.ui.RecommendPlayFragment;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -32,7 +34,7 @@ import stubs.server.LocalServer;
 /**
  * The 推荐 feed (VideoCenter/getRecommentVideo) and the pursue list: pursuing a feed drama stores it
  * (User/savaUserVideoRack); the pursue page (User/getVideosRack) lists it and its 更多 dialog
- * cancels it (User/cancelUserVideoRack).
+ * cancels it (User/cancelUserVideoRack); an empty pursue page offers 去追剧, which opens the 剧场 tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PursueTest {
@@ -89,5 +91,20 @@ public class PursueTest {
 
         assertTrue(awaitTrue(() -> list.getObItems().isEmpty()));
         assertFalse(racked("1003"));
+    }
+
+    @Test
+    public void anEmptyPursuePageOffersToGoFindADrama() throws Exception {
+        PursueWatchActivity page = Robolectric.buildActivity(PursueWatchActivity.class).setup().get();
+        View status = page.findViewById(R.id.fl_status_container);
+        TextView retry = status.findViewById(R.id.tv_status_retry);
+        assertTrue(awaitTrue(() -> retry.isShown()));
+        assertEquals("去追剧", retry.getText().toString());
+        assertTrue(page.viewModel.getObItems().isEmpty());
+
+        retry.performClick();
+        Intent started = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(TheaterMainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", started.getStringExtra("tabIndex"));
     }
 }

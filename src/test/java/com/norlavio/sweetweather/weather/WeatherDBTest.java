@@ -84,7 +84,8 @@ public class WeatherDBTest {
             v1.execSQL("CREATE TABLE local_city (adCode INTEGER NOT NULL, name TEXT NOT NULL, district TEXT, "
                     + "coordinate TEXT NOT NULL, skycon INTEGER NOT NULL, min INTEGER NOT NULL, max INTEGER NOT NULL, "
                     + "position INTEGER NOT NULL, PRIMARY KEY(adCode))");
-            v1.execSQL("INSERT INTO local_city VALUES (310100, '上海', '黄浦区', '121.47,31.23', 3, 12, 18, 0)");
+            v1.execSQL("INSERT INTO local_city VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+                    new Object[]{310100, "上海", "黄浦区", "121.47,31.23", 3, 12, 18, 0});
             v1.setVersion(1);
         }
 

@@ -28,7 +28,8 @@ import stubs.server.LocalServer;
 
 /**
  * W6: the wellness tab lists the articles (health) with an ad row after every fourth and a footer;
- * a tapped article opens its page (healthcontent): header, ad, body, ad, footer.
+ * a tapped article opens its page (healthcontent): header, ad, body, ad, footer. With the server out
+ * of reach the tab shows the no-network state, and 刷新试试 loads the list once it is back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WellnessTest {
@@ -41,15 +42,36 @@ public class WellnessTest {
         WeatherDB.instance().localCityDao().insert(WeatherTestSupport.city(310100, "上海", "121.47,31.23", 0));
     }
 
-    @Test
-    public void theTabListsArticlesAndATapOpensTheArticle() throws Exception {
+    private static WellnessHomeFragment openTab() {
         WeatherMainActivity main = Robolectric.buildActivity(WeatherMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WeatherMainActivity.class).putExtra("tabIndex", 2)).setup().get();
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
-        Fragment wellness = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            wellness = fragment instanceof WellnessHomeFragment ? fragment : wellness;
+            if (fragment instanceof WellnessHomeFragment) {
+                return (WellnessHomeFragment) fragment;
+            }
         }
+        return null;
+    }
+
+    @Test
+    public void withoutTheServerTheTabOffersARetryThatLoadsTheList() throws Exception {
+        LocalServer.shared().stop();
+        WellnessHomeFragment wellness = openTab();
+        TextView retry = wellness.getView().findViewById(R.id.tv_status_retry);
+        assertEquals(Boolean.TRUE, WeatherTestSupport.await(() -> retry.isShown()));
+        assertEquals("刷新试试", retry.getText().toString());
+
+        LocalServer.shared();
+        retry.performClick();
+        RecyclerView articleList = WeatherTestSupport.find(wellness.getView(), RecyclerView.class);
+        assertEquals(Boolean.TRUE, WeatherTestSupport.await(() -> articleList.getAdapter() != null
+                && articleList.getAdapter().getItemCount() > 0 && !retry.isShown()));
+    }
+
+    @Test
+    public void theTabListsArticlesAndATapOpensTheArticle() throws Exception {
+        Fragment wellness = openTab();
         RecyclerView articleList = WeatherTestSupport.find(wellness.getView(), RecyclerView.class);
         // 5 articles, an ad after the fourth, and the footer
         assertEquals((Integer) (articles.size() + articles.size() / 4 + 1),
