@@ -17,13 +17,13 @@ import java.util.UUID;
  * POST /User/saveRegister with JSON {user_alias?, register, channelType}: keeps the push registration
  * (table "push_registers", one row per register id); envelope {code, message, servertime, result}.
  * POST /api/v1/system/push/app/logout with JSON {user_alias}: drops the alias from its registrations.
- * api.weixin.qq.com (GET, query parameters as WeChat's OAuth API):
- * /sns/oauth2/access_token (appid, secret, code, grant_type=authorization_code): a code of table
- * "wx_auth_codes" ({code, openid, nickname}, each usable once) gives {access_token, expires_in,
- * refresh_token, openid, scope}; unknown codes are refused with HTTP 400 {errcode, errmsg}.
- * /sns/oauth2/refresh_token (appid, refresh_token, grant_type=refresh_token): a new access token.
- * /sns/auth (access_token, openid): {errcode: 0, errmsg: "ok"} for a live token, else errcode 40001.
- * /sns/userinfo (access_token, openid): {openid, nickname, sex, province, city, country, headimgurl}.
+ * api.weixin.qq.com (GET, query parameters as WeChat's OAuth API), a plain stand-in:
+ * /sns/oauth2/access_token (code): a code of data/wx_auth_codes ({code, openid, nickname}) gives a
+ * token {access_token, expires_in, refresh_token, openid, scope}, kept in table "wx_tokens".
+ * /sns/oauth2/refresh_token (refresh_token): a new access token for a refresh token it gave.
+ * /sns/auth (access_token): {errcode: 0, errmsg: "ok"} for a token it gave, else errcode 40001.
+ * /sns/userinfo (access_token): {openid, nickname, sex, province, city, country, headimgurl}.
+ * What it never gave is refused with HTTP 400 {errcode, errmsg}.
  */
 final class SdkApi implements Api {
     static final String DEVICES = "xs_devices";
@@ -31,7 +31,6 @@ final class SdkApi implements Api {
     static final String WX_CODES = "wx_auth_codes";
     static final String WX_TOKENS = "wx_tokens";
     private static final String WX = "api.weixin.qq.com";
-    private static final long TOKEN_SECONDS = 7200;
 
     private Store store;
 
@@ -119,53 +118,25 @@ final class SdkApi implements Api {
     }
 
     private Reply accessToken(Request request) {
-        String code = request.param("code");
-        if (isEmpty(request.param("appid")) || isEmpty(request.param("secret"))
-                || !"authorization_code".equals(request.param("grant_type"))) {
-            return wxError(40013, "invalid appid");
-        }
-        JsonObject grant = null;
-        List<JsonObject> codes = store.table(WX_CODES);
-        synchronized (codes) {
-            for (JsonObject row : codes) {
-                if (code != null && code.equals(string(row, "code"))) {
-                    grant = row;
-                }
-            }
-            codes.remove(grant);
-        }
-        if (grant == null) {
-            return wxError(40029, "invalid code");
-        }
-        JsonObject token = new JsonObject();
-        token.add("openid", grant.get("openid"));
-        token.add("nickname", grant.get("nickname"));
-        token.addProperty("refresh_token", newToken());
-        return Reply.json(issue(token));
+        JsonObject grant = find(WX_CODES, "code", request.param("code"));
+        return grant == null ? wxError(40029, "invalid code") : issue(grant, newToken());
     }
 
     private Reply refreshToken(Request request) {
-        String refresh = request.param("refresh_token");
-        if (isEmpty(request.param("appid")) || !"refresh_token".equals(request.param("grant_type"))) {
-            return wxError(40013, "invalid appid");
-        }
-        JsonObject token = findToken("refresh_token", refresh);
-        if (token == null) {
-            return wxError(40030, "invalid refresh_token");
-        }
-        return Reply.json(issue(token));
+        JsonObject token = find(WX_TOKENS, "refresh_token", request.param("refresh_token"));
+        return token == null ? wxError(40030, "invalid refresh_token") : issue(token, string(token, "refresh_token"));
     }
 
     private Reply auth(Request request) {
-        JsonObject token = liveToken(request);
+        boolean given = find(WX_TOKENS, "access_token", request.param("access_token")) != null;
         JsonObject reply = new JsonObject();
-        reply.addProperty("errcode", token == null ? 40001 : 0);
-        reply.addProperty("errmsg", token == null ? "invalid credential" : "ok");
+        reply.addProperty("errcode", given ? 0 : 40001);
+        reply.addProperty("errmsg", given ? "ok" : "invalid credential");
         return Reply.json(reply);
     }
 
     private Reply userInfo(Request request) {
-        JsonObject token = liveToken(request);
+        JsonObject token = find(WX_TOKENS, "access_token", request.param("access_token"));
         if (token == null) {
             return wxError(40001, "invalid credential");
         }
@@ -180,38 +151,24 @@ final class SdkApi implements Api {
         return Reply.json(user);
     }
 
-    /** Gives the token row a new access token and returns WeChat's token answer for it. */
-    private JsonObject issue(JsonObject token) {
-        List<JsonObject> tokens = store.table(WX_TOKENS);
-        synchronized (tokens) {
-            tokens.remove(token);
-            token.addProperty("access_token", newToken());
-            token.addProperty("expires_at", System.currentTimeMillis() + TOKEN_SECONDS * 1000);
-            tokens.add(token);
-        }
-        JsonObject reply = new JsonObject();
-        reply.add("access_token", token.get("access_token"));
-        reply.addProperty("expires_in", TOKEN_SECONDS);
-        reply.add("refresh_token", token.get("refresh_token"));
-        reply.add("openid", token.get("openid"));
-        reply.addProperty("scope", "snsapi_userinfo");
-        return reply;
+    /** Keeps a new access token for the user of the code or token and answers it as WeChat does. */
+    private Reply issue(JsonObject user, String refresh) {
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", newToken());
+        token.addProperty("expires_in", 7200);
+        token.addProperty("refresh_token", refresh);
+        token.add("openid", user.get("openid"));
+        token.addProperty("scope", "snsapi_userinfo");
+        JsonObject row = token.deepCopy();
+        row.add("nickname", user.get("nickname"));
+        store.table(WX_TOKENS).add(row);
+        return Reply.json(token);
     }
 
-    /** The unexpired token named by access_token whose openid matches. */
-    private JsonObject liveToken(Request request) {
-        JsonObject token = findToken("access_token", request.param("access_token"));
-        if (token == null || !String.valueOf(request.param("openid")).equals(string(token, "openid"))
-                || token.get("expires_at").getAsLong() < System.currentTimeMillis()) {
-            return null;
-        }
-        return token;
-    }
-
-    private JsonObject findToken(String field, String value) {
-        List<JsonObject> tokens = store.table(WX_TOKENS);
-        synchronized (tokens) {
-            for (JsonObject row : tokens) {
+    private JsonObject find(String table, String field, String value) {
+        List<JsonObject> rows = store.table(table);
+        synchronized (rows) {
+            for (JsonObject row : rows) {
                 if (value != null && value.equals(string(row, field))) {
                     return row;
                 }

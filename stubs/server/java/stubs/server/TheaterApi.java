@@ -33,12 +33,14 @@ import javax.imageio.ImageIO;
  * the row of table "users" (shared with MainCommonApi's /User/init) whose token is the token
  * header, else whose touchid is the touchid header; a new device gets a new row.
  * Seed data (read only): data/theater/categories, rotation, videos, pay_conf, vip_conf,
- * activities, sign_days. State: tables theater/accounts (gold, vip end, sign-in), theater/racks,
+ * activities, sign_days, and account (a new account's row: no coins, the user-info switches and
+ * interstitial counts that User/get_info sends). State: tables theater/accounts (gold, vip end,
+ * sign-in, those switches), theater/racks,
  * theater/history, theater/unlocked, theater/orders, theater/gold_log.
  * An episode n of a series plays when n &lt;= free, when the user bought or ad-unlocked it, or,
  * for VIP series (vip 2 and 3), while the user's membership runs.
- * Orders (WechatPay/getPrePayId) stay unpaid until {@link #markPaid}; getOrderRet then credits
- * the coins or membership once and answers status "1".
+ * Orders (WechatPay/getPrePayId) stay unpaid until {@link #markPaid}, which credits the coins or
+ * membership once; getOrderRet then answers status "1".
  * GET static.example: the cover, banner and icon pictures named above, as plain PNGs.
  */
 final class TheaterApi implements Api {
@@ -48,7 +50,6 @@ final class TheaterApi implements Api {
     static final String UNLOCKED = "theater/unlocked";
     static final String ORDERS = "theater/orders";
     static final String GOLD_LOG = "theater/gold_log";
-    static final int NEW_USER_GOLD = 100;
 
     private Store store;
 
@@ -98,13 +99,29 @@ final class TheaterApi implements Api {
         return new Reply(200, "image/png", out.toByteArray());
     }
 
-    /** Marks an order paid, as the payment provider's notice would; false for an unknown order. */
+    /**
+     * Marks an order paid, as the payment provider's notice would, and credits its coins or
+     * membership once; false for an unknown order.
+     */
     static boolean markPaid(Store store, String orderId) {
         JsonObject order = find(store.table(ORDERS), o -> orderId.equals(str(o, "order_id")));
         if (order == null) {
             return false;
         }
-        order.addProperty("paid", true);
+        JsonObject account = find(store.table(ACCOUNTS), a -> str(order, "uid").equals(str(a, "uid")));
+        synchronized (account) {
+            if (!order.get("paid").getAsBoolean()) {
+                order.addProperty("paid", true);
+                if (order.has("months")) {
+                    Calendar end = Calendar.getInstance();
+                    end.setTimeInMillis(Math.max(System.currentTimeMillis(), account.get("vipEnd").getAsLong()));
+                    end.add(Calendar.MONTH, order.get("months").getAsInt());
+                    account.addProperty("vipEnd", end.getTimeInMillis());
+                } else {
+                    account.addProperty("gold", account.get("gold").getAsInt() + order.get("gold").getAsInt());
+                }
+            }
+        }
         return true;
     }
 
@@ -171,16 +188,14 @@ final class TheaterApi implements Api {
         return ok(r, result);
     }
 
-    /** The first episode of every series, as one vertical feed. */
+    /** The first episode of every series, as one vertical feed; each item is its own series' info (no videoInfo). */
     private Reply recommend(Request r) {
         JsonObject account = account(r);
-        List<JsonObject> videos = rows("theater/videos");
         JsonArray list = new JsonArray();
-        for (JsonObject v : videos) {
+        for (JsonObject v : rows("theater/videos")) {
             list.add(episode(account, v, 1));
         }
         JsonObject result = new JsonObject();
-        result.add("videoInfo", series(account, videos.get(0)));
         result.add("list", list);
         return ok(r, result);
     }
@@ -190,12 +205,9 @@ final class TheaterApi implements Api {
     private Reply userInfo(Request r) {
         JsonObject account = account(r);
         JsonObject result = new JsonObject();
-        result.addProperty("signSwitch", "1");
-        result.addProperty("buyRemind", account.get("buyRemind").getAsBoolean());
-        result.addProperty("cpAdInterVal", 0);
-        result.addProperty("cpCoverCnt", 0);
-        result.addProperty("cpCount", 0);
-        result.addProperty("unlockCnt", 1);
+        for (String key : new String[]{"signSwitch", "buyRemind", "cpAdInterVal", "cpCoverCnt", "cpCount", "unlockCnt"}) {
+            result.add(key, account.get(key));
+        }
         JsonObject info = new JsonObject();
         info.addProperty("user_id", str(account, "uid"));
         info.addProperty("gold", account.get("gold").getAsInt());
@@ -340,7 +352,6 @@ final class TheaterApi implements Api {
         order.addProperty("order_id", "T" + store.nextId());
         order.addProperty("uid", str(account, "uid"));
         order.addProperty("paid", false);
-        order.addProperty("credited", false);
         order.addProperty("time", now());
         if (plan != null) {
             order.addProperty("money", str(plan, "money"));
@@ -376,17 +387,6 @@ final class TheaterApi implements Api {
         }
         JsonObject result = new JsonObject();
         synchronized (account) {
-            if (order.get("paid").getAsBoolean() && !order.get("credited").getAsBoolean()) {
-                order.addProperty("credited", true);
-                if (order.has("months")) {
-                    Calendar end = Calendar.getInstance();
-                    end.setTimeInMillis(Math.max(System.currentTimeMillis(), account.get("vipEnd").getAsLong()));
-                    end.add(Calendar.MONTH, order.get("months").getAsInt());
-                    account.addProperty("vipEnd", end.getTimeInMillis());
-                } else {
-                    account.addProperty("gold", account.get("gold").getAsInt() + order.get("gold").getAsInt());
-                }
-            }
             result.addProperty("status", order.get("paid").getAsBoolean() ? "1" : "0");
             result.addProperty("gold", account.get("gold").getAsInt());
             result.add("actMsg", order.has("actMsg") ? order.get("actMsg") : JsonNull.INSTANCE);
@@ -398,7 +398,7 @@ final class TheaterApi implements Api {
         JsonObject account = account(r);
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject o : mine(ORDERS, account)) {
-            if (o.get("credited").getAsBoolean() && o.has("gold")) {
+            if (o.get("paid").getAsBoolean() && o.has("gold")) {
                 JsonObject row = new JsonObject();
                 row.addProperty("money", str(o, "money"));
                 row.addProperty("incrGold", str(o, "gold"));
@@ -470,7 +470,7 @@ final class TheaterApi implements Api {
 
     // ---- helpers
 
-    /** The caller's theater account, made on first use with a welcome balance. */
+    /** The caller's theater account, made on first use from data/theater/account. */
     private JsonObject account(Request r) {
         String token = r.header("token");
         String device = r.header("touchid");
@@ -496,14 +496,8 @@ final class TheaterApi implements Api {
         synchronized (accounts) {
             JsonObject account = find(accounts, a -> uid.equals(str(a, "uid")));
             if (account == null) {
-                account = new JsonObject();
+                account = store.seed("theater/account").getAsJsonObject();
                 account.addProperty("uid", uid);
-                account.addProperty("gold", NEW_USER_GOLD);
-                account.addProperty("vipEnd", 0L);
-                account.addProperty("buyRemind", true);
-                account.addProperty("signCnt", 0);
-                account.addProperty("signGold", 0);
-                account.addProperty("doubled", false);
                 accounts.add(account);
             }
             return account;

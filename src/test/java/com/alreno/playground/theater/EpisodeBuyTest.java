@@ -1,16 +1,22 @@
 package com.alreno.playground.theater;
 
+import static com.alreno.playground.theater.TheaterTesting.account;
+import static com.alreno.playground.theater.TheaterTesting.await;
+import static com.alreno.playground.theater.TheaterTesting.awaitTrue;
+import static com.alreno.playground.theater.TheaterTesting.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alreno.playground.theater.model.TheaterModel;
 import com.alreno.playground.theater.network.TheaterUserManager;
 import com.alreno.playground.theater.ui.EpisodePlayListActivity;
+import com.alreno.playground.theater.ui.SignInDetailActivity;
 import com.alreno.playground.theater.viewmodel.item.PlayControlItemVM;
+import com.brimeto.base.function.FunctionManager;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,28 +24,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
-import java.util.function.Supplier;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
+import me.goldze.mvvmhabit.utils.MMKVUtils;
 import stubs.server.LocalServer;
 
 /**
- * Buying a locked episode with coins: the buy button spends the price at the server
- * (WechatPay/buyVideosDrama), keeps the new balance and gets the episode's play URL; without
- * enough coins nothing is bought.
+ * The episode player: a locked episode's buy button opens the recharge dialog while the coins fall
+ * short, and buys it (WechatPay/buyVideosDrama) once the daily sign-in (WechatPay/userSign) brought
+ * enough; between episodes the interstitial ad is requested at the interval User/get_info gives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeBuyTest {
 
-    private static <T> T await(Supplier<T> found) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        T value = found.get();
-        while (value == null && System.currentTimeMillis() < deadline) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            value = found.get();
-        }
-        return value;
+    private static EpisodePlayListActivity open(int episode) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpisodePlayListActivity.class)
+                .putExtra("bundleId", "1001").putExtra("bundleData", episode);
+        return Robolectric.buildActivity(EpisodePlayListActivity.class, intent).setup().get();
     }
 
     private static PlayControlItemVM episode(EpisodePlayListActivity activity, int number) throws InterruptedException {
@@ -48,22 +54,53 @@ public class EpisodeBuyTest {
     }
 
     @Test
-    public void buyingALockedEpisodeSpendsCoinsAndUnlocksIt() throws Exception {
-        LocalServer.shared();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpisodePlayListActivity.class)
-                .putExtra("bundleId", "1001").putExtra("bundleData", 6);
-        EpisodePlayListActivity activity = Robolectric.buildActivity(EpisodePlayListActivity.class, intent).setup().get();
-        PlayControlItemVM sixth = episode(activity, 6);
+    public void coinsFromTheDailySignInBuyALockedEpisode() throws Exception {
+        LocalServer server = LocalServer.shared();
+        JsonObject account = account(server, user().getUserId());
+        // no coins, and two days signed in a row: today's sign-in is the third day's 30 coins
+        account.addProperty("gold", 0);
+        account.addProperty("signCnt", 2);
+        account.addProperty("signDate", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+                .format(new Date(System.currentTimeMillis() - 86_400_000L)));
+        user();
+        assertTrue(awaitTrue(() -> TheaterUserManager.INSTANCE.getUserInfo().getGold() == 0));
+        PlayControlItemVM sixth = episode(open(6), 6);
         assertEquals(0, sixth.getItemValue().getPlay());
-        assertNull(sixth.getPlayUrl());
-        // a new user holds 100 coins, the episode costs 30
-        TheaterModel.Companion.getUserInfo();
-        assertNotNull(await(TheaterUserManager.INSTANCE::getUserInfo));
 
+        sixth.getOnBuyCommand().execute();
+        assertTrue(sixth.getRechargeDialog().isShow());
+        sixth.getRechargeDialog().dismiss();
+
+        Robolectric.buildActivity(SignInDetailActivity.class).setup();
+        assertTrue(awaitTrue(() -> TheaterUserManager.INSTANCE.getUserInfo().getGold() == 30));
         sixth.getOnBuyCommand().execute();
 
         assertNotNull(await(sixth::getPlayUrl));
         assertEquals(1, sixth.getItemValue().getPlay());
-        assertEquals(70, TheaterUserManager.INSTANCE.getUserInfo().getGold());
+        assertEquals(0, TheaterUserManager.INSTANCE.getUserInfo().getGold());
+    }
+
+    private static long interstitialRequests() {
+        return ShadowLog.getLogsForTag("XSBusi").stream().filter(l -> l.msg.contains("AD_SHOW:Interstitial")).count();
+    }
+
+    @Test
+    public void theInterstitialIsRequestedBetweenEpisodesAtTheConfiguredInterval() throws Exception {
+        LocalServer.shared();
+        user();
+        MMKVUtils.getInstance().encode(EpisodePlayListActivity.TOTAL_AD_PLAY_COUNT, 0);
+        long before = interstitialRequests();
+        EpisodePlayListActivity activity = open(1);
+        // data/theater/account.json: no ad before the first play ends (cpCoverCnt 1), then one every 2nd play
+        long[] expected = {0, 1, 1};
+        for (int n = 1; n <= expected.length; n++) {
+            if (n > 1) {
+                FunctionManager.Companion.getInstance().invokeFunc(EpisodePlayListActivity.FUNC_CHOOSE_EPISODE,
+                        episode(activity, n).getItemValue());
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            assertNotNull(await(episode(activity, n)::getPlayUrl));
+            assertEquals(expected[n - 1], interstitialRequests() - before);
+        }
     }
 }

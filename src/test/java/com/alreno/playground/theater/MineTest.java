@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alreno.playground.theater.bean.SignInDataBean;
+import com.alreno.playground.theater.model.TheaterModel;
+import com.alreno.playground.theater.network.TheaterUserManager;
 import com.alreno.playground.theater.ui.ChargeRecordActivity;
 import com.alreno.playground.theater.ui.CostRecordActivity;
 import com.alreno.playground.theater.ui.MineFragment;
@@ -38,13 +40,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import stubs.server.LocalServer;
 
 /**
  * The 我的 tab and the pages its menu opens: charge/cost records (WechatPay/getGoldHistory), the VIP
- * center and my-VIP page (plans from vipConf, VIP dramas, a plan's order via WechatPay/getPrePayId)
- * and the daily sign-in (WechatPay/userSign, doubled by WechatPay/userVideoGold).
+ * center and my-VIP page (plans from vipConf, VIP dramas, a plan's order via WechatPay/getPrePayId,
+ * a membership once the provider marks it paid) and the daily sign-in (WechatPay/userSign, doubled by WechatPay/userVideoGold).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -70,11 +73,11 @@ public class MineTest {
         return intent;
     }
 
-    private long vipOrders() {
+    private List<JsonObject> vipOrders() {
         List<JsonObject> orders = server.store().table("theater/orders");
         synchronized (orders) {
             return orders.stream().filter(o -> uid.equals(o.get("uid").getAsString()) && o.has("months")
-                    && !o.get("paid").getAsBoolean()).count();
+                    && !o.get("paid").getAsBoolean()).collect(Collectors.toList());
         }
     }
 
@@ -101,6 +104,7 @@ public class MineTest {
 
     @Test
     public void theVipPagesOfferThePlansAndOrderTheChosenOne() throws Exception {
+        account(server, uid).addProperty("vipEnd", 0L);
         mine.getOnVipCommand().execute();
         VipCenterVM center = Robolectric.buildActivity(VipCenterActivity.class, started(VipCenterActivity.class))
                 .setup().get().viewModel;
@@ -109,20 +113,25 @@ public class MineTest {
         // videos.json: 2001 and 2002 are the VIP category "2"
         assertTrue(awaitTrue(() -> center.getObVipTheaterItems().size() == 2));
 
-        long before = vipOrders();
+        int before = vipOrders().size();
         center.getOnRechargeVipCommand().execute();
-        assertTrue(awaitTrue(() -> vipOrders() == before + 1));
+        assertTrue(awaitTrue(() -> vipOrders().size() == before + 1));
 
         MyVipVM myVip = Robolectric.buildActivity(MyVipActivity.class).setup().get().viewModel;
         assertEquals(3, myVip.getObVipPayItems().size());
         myVip.getOnRechargeVipCommand().execute();
-        assertTrue(awaitTrue(() -> vipOrders() == before + 2));
+        assertTrue(awaitTrue(() -> vipOrders().size() == before + 2));
         // WeChat pay ends unpaid here, so the membership does not start
         assertEquals(0L, account(server, uid).get("vipEnd").getAsLong());
+
+        TheaterTesting.markPaid(server, vipOrders().get(before).get("order_id").getAsString());
+        TheaterModel.Companion.getUserInfo();
+        assertTrue(awaitTrue(() -> TheaterUserManager.INSTANCE.getUserInfo().getVipStatus() == 1));
     }
 
     @Test
     public void signingInCreditsTheDaysCoinsAndTheRewardVideoDoublesThem() throws Exception {
+        account(server, uid).remove("signDate");
         int before = account(server, uid).get("gold").getAsInt();
         mine.getOnSignInCommand().execute();
         SignInDetailActivity page = Robolectric.buildActivity(SignInDetailActivity.class, started(SignInDetailActivity.class))

@@ -31,8 +31,8 @@ import stubs.server.LocalServer;
 
 /**
  * The 推荐 feed (VideoCenter/getRecommentVideo) and the pursue list: pursuing a feed drama stores it
- * (User/savaUserVideoRack); the pursue page (User/getVideosRack) lists it and its 更多 dialog
- * cancels it (User/cancelUserVideoRack).
+ * (User/savaUserVideoRack) and leaves the other dramas' pursue buttons alone; the pursue page
+ * (User/getVideosRack) lists it and its 更多 dialog cancels it (User/cancelUserVideoRack).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PursueTest {
@@ -46,6 +46,14 @@ public class PursueTest {
         server.store().table("theater/racks").removeIf(r -> uid.equals(r.get("uid").getAsString()));
     }
 
+    private void rack(String vid) {
+        JsonObject row = new JsonObject();
+        row.addProperty("uid", uid);
+        row.addProperty("vid", vid);
+        row.addProperty("at", System.nanoTime());
+        server.store().table("theater/racks").add(row);
+    }
+
     private boolean racked(String vid) {
         List<JsonObject> racks = server.store().table("theater/racks");
         synchronized (racks) {
@@ -54,7 +62,8 @@ public class PursueTest {
     }
 
     @Test
-    public void theRecommendFeedListsEverySeriesAndPursuesOne() throws Exception {
+    public void theRecommendFeedListsEverySeriesAndPursuesEachOnItsOwn() throws Exception {
+        rack("1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheaterMainActivity.class).putExtra("tabIndex", "2");
         TheaterMainActivity main = Robolectric.buildActivity(TheaterMainActivity.class, intent).setup().get();
         RecommendPlayVM feed = await(() -> main.getSupportFragmentManager().getFragments().stream()
@@ -64,19 +73,17 @@ public class PursueTest {
 
         PlayControlItemVM second = feed.getObItems().get(1);
         assertEquals("1002", second.getItemValue().getVid());
+        assertEquals(View.VISIBLE, second.getObPursueWatchVisible().get());
         second.getOnPursueWatchCommand().execute();
 
         assertTrue(awaitTrue(() -> "已追剧".equals(second.getObPursueWatchTxt().get())));
         assertTrue(racked("1002"));
+        assertEquals(View.VISIBLE, feed.getObItems().get(2).getObPursueWatchVisible().get());
     }
 
     @Test
     public void cancellingFromThePursuePageRemovesTheDrama() throws Exception {
-        JsonObject row = new JsonObject();
-        row.addProperty("uid", uid);
-        row.addProperty("vid", "1003");
-        row.addProperty("at", System.nanoTime());
-        server.store().table("theater/racks").add(row);
+        rack("1003");
 
         PursueWatchActivity page = Robolectric.buildActivity(PursueWatchActivity.class).setup().get();
         PursueWatchVM list = page.viewModel;

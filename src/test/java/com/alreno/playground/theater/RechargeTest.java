@@ -26,17 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.LocalServer;
-import stubs.server.Store;
 
 /**
  * Buying coins from the 我的 tab: RechargeVM asks WechatPay/getPrePayId for an order and hands it to
- * WeChat pay, which (no WeChat here) ends without paying, so WechatPay/getOrderRet leaves the coins
- * alone; once the provider marks the order paid, getOrderRet credits the plan's coins once, the page
- * shows them and the charge record (WechatPay/getPayHistory) lists the payment.
+ * WeChat pay, which (no WeChat here) ends without paying, so WechatPay/getOrderRet finds no coins;
+ * once the provider marks the order paid the plan's coins are credited, getOrderRet brings them to
+ * the page and the charge record (WechatPay/getPayHistory) lists the payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
@@ -72,13 +70,11 @@ public class RechargeTest {
         assertEquals(before + "k币", coin.getText().toString());
         assertEquals(before, account(server, uid).get("gold").getAsInt());
 
-        Method markPaid = Class.forName("stubs.server.TheaterApi").getDeclaredMethod("markPaid", Store.class, String.class);
-        markPaid.setAccessible(true);
-        assertTrue((Boolean) markPaid.invoke(null, server.store(), orderId.get()));
+        TheaterTesting.markPaid(server, orderId.get());
+        assertEquals(before + 600, account(server, uid).get("gold").getAsInt());
         mine.getOrderRet(orderId.get());
 
         assertTrue(awaitTrue(() -> (before + 600 + "k币").equals(coin.getText().toString())));
-        assertEquals(before + 600, account(server, uid).get("gold").getAsInt());
 
         ChargeRecordVM records = Robolectric.buildActivity(ChargeRecordActivity.class).setup().get().viewModel;
         assertTrue(awaitTrue(() -> !records.getObItems().isEmpty()));

@@ -9,9 +9,11 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Method;
 import java.util.function.Supplier;
 
 import stubs.server.LocalServer;
+import stubs.server.Store;
 
 /** Waiting for network results and finding the test user's rows on the local server. */
 final class TheaterTesting {
@@ -45,6 +47,15 @@ final class TheaterTesting {
     static UserInfoBean user() throws InterruptedException {
         TheaterModel.Companion.getUserInfo();
         return await(TheaterUserManager.INSTANCE::getUserInfo);
+    }
+
+    /** The payment provider's notice for an order (TheaterApi.markPaid, package-private in stubs.server). */
+    static void markPaid(LocalServer server, String orderId) throws ReflectiveOperationException {
+        Method markPaid = Class.forName("stubs.server.TheaterApi").getDeclaredMethod("markPaid", Store.class, String.class);
+        markPaid.setAccessible(true);
+        if (!(Boolean) markPaid.invoke(null, server.store(), orderId)) {
+            throw new AssertionError("no order " + orderId);
+        }
     }
 
     static JsonObject account(LocalServer server, String uid) {

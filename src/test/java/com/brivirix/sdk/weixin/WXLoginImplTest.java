@@ -27,7 +27,7 @@ import stubs.server.LocalServer;
 
 /**
  * WeChat sign-in: the auth code WeChat hands back is exchanged for a token at the OAuth API (the
- * local server's stand-in), which then checks, refreshes and gives the user's info.
+ * local server's stand-in, codes from its data), which then checks, refreshes and gives the user's info.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WXLoginImplTest {
@@ -84,30 +84,27 @@ public class WXLoginImplTest {
 
     @Test
     public void codeGivesATokenThatChecksRefreshesAndNamesTheUser() throws Exception {
-        JsonObject grant = new JsonObject();
-        grant.addProperty("code", "code-" + System.nanoTime());
-        grant.addProperty("openid", "open-1");
-        grant.addProperty("nickname", "Tester");
-        server.store().table("wx_auth_codes").add(grant);
+        JsonObject grant = server.store().table("wx_auth_codes").get(0);
+        String openId = grant.get("openid").getAsString();
 
         WXAccessToken token = (WXAccessToken) signIn(grant.get("code").getAsString());
-        assertEquals("open-1", token.getOpenId());
+        assertEquals(openId, token.getOpenId());
 
         AtomicReference<Object> valid = new AtomicReference<>();
-        login.checkAccessToken(token.getAccessToken(), "open-1", into(valid));
+        login.checkAccessToken(token.getAccessToken(), openId, into(valid));
         assertEquals(Boolean.TRUE, await(valid));
 
         AtomicReference<Object> user = new AtomicReference<>();
-        login.getWXUserInfo(token.getAccessToken(), "open-1", into(user));
-        assertEquals("Tester", ((WXUserInfo) await(user)).getNickname());
+        login.getWXUserInfo(token.getAccessToken(), openId, into(user));
+        assertEquals(grant.get("nickname").getAsString(), ((WXUserInfo) await(user)).getNickname());
 
         AtomicReference<Object> refreshed = new AtomicReference<>();
         login.refreshAccessToken(token.getRefreshToken(), into(refreshed));
         assertNotEquals(token.getAccessToken(), ((WXAccessToken) await(refreshed)).getAccessToken());
 
-        AtomicReference<Object> stale = new AtomicReference<>();
-        login.checkAccessToken(token.getAccessToken(), "open-1", into(stale));
-        assertEquals(Boolean.FALSE, await(stale));
+        AtomicReference<Object> never = new AtomicReference<>();
+        login.checkAccessToken("never-given", openId, into(never));
+        assertEquals(Boolean.FALSE, await(never));
     }
 
     @Test
