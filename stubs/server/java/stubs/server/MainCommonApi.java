@@ -4,6 +4,8 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -16,6 +18,7 @@ import java.util.UUID;
  * "users"); {code: 0, message, servertime, result: {token}}.
  * GET /api/v1/init/time: {code: 200, msg, data: {microtime: "ms"}}; the server clock runs
  * offset_ms (first row of table "server_time", default 0) ahead of this machine's.
+ * GET / (game.example and its test./pre. hosts): the H5 game page, data/game/index.html.
  */
 final class MainCommonApi implements Api {
     private Store store;
@@ -26,6 +29,9 @@ final class MainCommonApi implements Api {
         router.get("/reader/type-article", this::typeArticle);
         router.post("/User/init", this::init);
         router.get("/api/v1/init/time", this::time);
+        for (String host : new String[]{"game.example", "test.game.example", "pre.game.example"}) {
+            router.add(host, "GET", "/", this::gamePage);
+        }
     }
 
     private Reply typeArticle(Request request) {
@@ -96,6 +102,10 @@ final class MainCommonApi implements Api {
         reply.addProperty("msg", "ok");
         reply.add("data", data);
         return Reply.json(reply);
+    }
+
+    private Reply gamePage(Request request) throws IOException {
+        return Reply.text(200, "text/html; charset=utf-8", Files.readString(store.dataDir().resolve("game/index.html")));
     }
 
     private long serverMillis() {

@@ -28,7 +28,7 @@ class MainService : IMainService {
      */
     override fun isMarketPackage(): Boolean {
         val channel = ConfigManager.getDefault().appChannel
-        return "vivo" == channel
+        return "vivo".contains(channel)
                 || "huawei" == channel
                 || "mi" == channel
                 || "oppo" == channel

@@ -132,7 +132,7 @@ public abstract class OpenFragmentStatePagerAdapter<T,F extends Fragment> extend
     }
 
     protected F getFragmentOrNull(int pos) {
-        return pos<0 || pos>=itemInfos.size()? null : itemInfos.get(pos).fragment;
+        return pos<0 || pos>=itemInfos.size() || itemInfos.get(pos)==null ? null : itemInfos.get(pos).fragment;
     }
 
     public OpenFragmentStatePagerAdapter(FragmentManager fragmentManager) {

@@ -30,7 +30,7 @@ public abstract class HabitBaseFragment<V extends ViewDataBinding, VM extends Ba
     private Dialog loadingDialog;
     private DialogLoadingLayoutBinding loadingBinding;
 
-    private boolean userVisible;
+    protected boolean currentVisibleState;
     private boolean firstVisible = true;
     private boolean firstInvisible = true;
 
@@ -117,10 +117,10 @@ public abstract class HabitBaseFragment<V extends ViewDataBinding, VM extends Ba
      * Calls the visibility callbacks only when the visibility really changes.
      */
     private void dispatchUserVisible(boolean visible) {
-        if (visible == userVisible) {
+        if (visible == currentVisibleState) {
             return;
         }
-        userVisible = visible;
+        currentVisibleState = visible;
         if (visible) {
             if (firstVisible) {
                 firstVisible = false;

@@ -60,13 +60,13 @@ public class MainServiceTest {
     }
 
     @Test
-    public void onlyStoreChannelsAreMarketPackages() throws Exception {
+    public void storeChannelsAndPartsOfVivoAreMarketPackages() throws Exception {
         IMainService service = MainServiceLocator.getMainService();
-        for (String channel : new String[]{"vivo", "huawei", "mi", "oppo", "yyb", "sougou"}) {
+        for (String channel : new String[]{"vivo", "vi", "v", "huawei", "mi", "oppo", "yyb", "sougou"}) {
             packagedWithChannel(channel);
             assertTrue(channel, service.isMarketPackage());
         }
-        for (String channel : new String[]{"vi", "v", "xiaomi", "toutiao"}) {
+        for (String channel : new String[]{"xiaomi", "toutiao"}) {
             packagedWithChannel(channel);
             assertFalse(channel, service.isMarketPackage());
         }

@@ -8,12 +8,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.alreno.game.common.ui.BtWebViewActivity;
 
 import com.alreno.playground.theater.bean.SignInDataBean;
 import com.alreno.playground.theater.model.TheaterModel;
 import com.alreno.playground.theater.network.TheaterUserManager;
+import com.alreno.playground.theater.ui.AboutUsActivity;
 import com.alreno.playground.theater.ui.ChargeRecordActivity;
 import com.alreno.playground.theater.ui.CostRecordActivity;
 import com.alreno.playground.theater.ui.MineFragment;
@@ -36,7 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -127,6 +137,29 @@ public class MineTest {
         TheaterTesting.markPaid(server, vipOrders().get(before).get("order_id").getAsString());
         TheaterModel.Companion.getUserInfo();
         assertTrue(awaitTrue(() -> TheaterUserManager.INSTANCE.getUserInfo().getVipStatus() == 1));
+    }
+
+    @Test
+    public void vipHelpShowsItsPageFromTheAppsAssets() throws Exception {
+        VipCenterActivity center = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+        ArrayList<View> help = new ArrayList<>();
+        center.getWindow().getDecorView().findViewsWithText(help, "会员帮助", View.FIND_VIEWS_WITH_TEXT);
+        help.get(0).performClick();
+        BtWebViewActivity page = Robolectric.buildActivity(BtWebViewActivity.class, started(BtWebViewActivity.class)).setup().get();
+        String url = Shadows.shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        try (InputStream in = page.getAssets().open(url.replace("file:///android_asset/", ""))) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>会员帮助</title>"));
+        }
+    }
+
+    @Test
+    public void aboutShowsTheWechatIdThatItsLongPressCopies() {
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        ArrayList<View> wechat = new ArrayList<>();
+        about.getWindow().getDecorView().findViewsWithText(wechat, "微信：", View.FIND_VIEWS_WITH_TEXT);
+        wechat.get(0).performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(((TextView) wechat.get(0)).getText().toString(), "微信：" + clipboard.getPrimaryClip().getItemAt(0).getText());
     }
 
     @Test

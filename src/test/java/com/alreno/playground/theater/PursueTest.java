@@ -8,12 +8,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alreno.playground.theater.ui.PursueWatchActivity;
 import com.alreno.playground.theater.ui.RecommendPlayFragment;
 import com.alreno.playground.theater.ui.TheaterMainActivity;
+import com.alreno.playground.theater.ui.WatchRecordActivity;
 import com.alreno.playground.theater.viewmodel.PursueWatchVM;
 import com.alreno.playground.theater.viewmodel.RecommendPlayVM;
 import com.alreno.playground.theater.viewmodel.item.PlayControlItemVM;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.LocalServer;
@@ -82,6 +85,36 @@ public class PursueTest {
         assertTrue(awaitTrue(() -> "已追剧".equals(second.getObPursueWatchTxt().get())));
         assertTrue(racked("1002"));
         assertEquals(View.VISIBLE, feed.getObItems().get(2).getObPursueWatchVisible().get());
+    }
+
+    @Test
+    public void moreOnTheCollectTabOpensTheWatchRecord() throws Exception {
+        List<JsonObject> history = server.store().table("theater/history");
+        history.removeIf(h -> uid.equals(h.get("uid").getAsString()));
+        for (JsonObject video : server.store().table("theater/videos")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("uid", uid);
+            row.add("vid", video.get("vid"));
+            row.addProperty("dramaNum", 1);
+            row.addProperty("at", System.nanoTime());
+            history.add(row);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheaterMainActivity.class).putExtra("tabIndex", "0");
+        TheaterMainActivity main = Robolectric.buildActivity(TheaterMainActivity.class, intent).setup().get();
+        ArrayList<View> more = new ArrayList<>();
+        assertTrue(awaitTrue(() -> {
+            more.clear();
+            main.getWindow().getDecorView().findViewsWithText(more, "查看更多", View.FIND_VIEWS_WITH_TEXT);
+            return more.size() == 1;
+        }));
+        // a tap on the words, dispatched through the cell as a touch arrives
+        View text = more.get(0);
+        float x = text.getLeft() + text.getWidth() / 2f, y = text.getTop() + text.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            ((View) text.getParent()).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        Intent started = await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(WatchRecordActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import com.norlavio.sweetweather.weather.adapter.CityManagerItemAdapter;
+import com.norlavio.sweetweather.weather.adapter.HomeCityAdapter;
 import com.norlavio.sweetweather.weather.db.LocalCityDao;
 import com.norlavio.sweetweather.weather.db.WeatherDB;
 import com.norlavio.sweetweather.weather.ui.WeatherMainActivity;
@@ -25,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
 
 /**
  * W7: adding a city (hot list from city.json, search as you type) and managing the saved ones
@@ -85,5 +90,40 @@ public class CityTest {
         assertEquals(WeatherMainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getIntExtra("tabIndex", -1));
         assertNull(dao.queryOnce(0));
+    }
+
+    @Test
+    public void deletingTheCityBeforeTheShownOneAndThenTheShownOneLeavesTheRestOnTheHome() throws Exception {
+        dao.insert(WeatherTestSupport.city(440300, "深圳", "114.06,22.54", 0));
+        dao.insert(WeatherTestSupport.city(110100, "北京", "116.41,39.90", 1));
+        dao.insert(WeatherTestSupport.city(310100, "上海", "121.47,31.23", 2));
+        WeatherMainActivity main = Robolectric.buildActivity(WeatherMainActivity.class).setup().get();
+        ViewPager pages = main.findViewById(R.id.vp);
+        assertTrue(WeatherTestSupport.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3));
+        pages.setCurrentItem(2);
+        HomeCityAdapter home = (HomeCityAdapter) pages.getAdapter();
+        CityManagerActivity manager = Robolectric.buildActivity(CityManagerActivity.class).setup().get();
+        SwipeRecyclerView list = manager.findViewById(R.id.rv_city_list);
+        assertTrue(WeatherTestSupport.await(() -> manager.getAdapter().getData() != null && list.getChildCount() >= 3));
+
+        delete(list, 1);
+        assertTrue(WeatherTestSupport.await(() -> home.getCount() == 2 && home.getCachedFragmentByPosition(1) != null));
+        assertEquals("深圳", home.getCachedFragmentByPosition(0).getCityName());
+        assertEquals("上海", home.getCachedFragmentByPosition(1).getCityName());
+        assertEquals(0, pages.getCurrentItem());
+
+        delete(list, 0);
+        assertTrue(WeatherTestSupport.await(() -> home.getCount() == 1));
+        assertEquals("上海", home.getCachedFragmentByPosition(pages.getCurrentItem()).getCityName());
+        assertEquals(1, dao.queryAll().size());
+    }
+
+    /** Taps 删除 in the swipe menu of a row. */
+    private static void delete(SwipeRecyclerView list, int row) throws Exception {
+        WeatherTestSupport.await(() -> list.findViewHolderForAdapterPosition(list.getHeaderCount() + row) != null);
+        ArrayList<View> delete = new ArrayList<>();
+        list.findViewHolderForAdapterPosition(list.getHeaderCount() + row).itemView
+                .findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
+        ((View) delete.get(0).getParent()).performClick();
     }
 }

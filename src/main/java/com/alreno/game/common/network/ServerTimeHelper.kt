@@ -61,12 +61,12 @@ object ServerTimeHelper {
                                 // 差额按整秒取整
                                 val fakeRemainder = abs(timeDiffForLocalAndService) % 1000
                                 // Exact multiples of 1000 stay as they are. Example: -2500 becomes
-                                // -3000, and 2500 becomes 2000.
+                                // -3000, and 2500 becomes 1000.
                                 if(timeDiffForLocalAndService < 0 && fakeRemainder > 0){
                                     timeDiffForLocalAndService = -((abs(timeDiffForLocalAndService) / 1000 + 1) * 1000)
                                 }
                                 if(timeDiffForLocalAndService > 0 && fakeRemainder > 0){
-                                    timeDiffForLocalAndService = (abs(timeDiffForLocalAndService) / 1000) * 1000
+                                    timeDiffForLocalAndService = (abs(timeDiffForLocalAndService) / 1000 - 1) * 1000
                                 }
                                 timeDiff = timeDiffForLocalAndService
                                 KLog.d("request","----------timeDiffForLocalAndService=${timeDiff}")

@@ -58,7 +58,7 @@ class CollectItemWatchRecordAdapter(context: Context, data: List<EpisodeInfoBean
         if (position == 3 && data.size > 4){
             holder.binding.gpMask.visibility = View.VISIBLE
             holder.binding.tvTheaterName.visibility = View.GONE
-            holder.binding.gpMask.setOnClickListener {
+            holder.binding.ivMask.setOnClickListener {
                 WatchRecordActivity.launch()
             }
         }else{

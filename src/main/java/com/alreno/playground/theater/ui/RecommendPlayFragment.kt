@@ -171,7 +171,7 @@ class RecommendPlayFragment: RefreshFragment<TheaterRecommendPlayFragmentBinding
             override fun readyToPlay(): Boolean {
                 // Playback may become ready after the fragment was hidden, so it is paused
                 // straight away.
-                if (!userVisibleHint) {
+                if (!currentVisibleState) {
                     pauseVideo()
                 }
                 controlIcon!!.visibility = View.GONE

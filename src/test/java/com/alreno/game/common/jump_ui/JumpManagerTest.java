@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alreno.game.common.ui.BtWebViewActivity;
 import com.alreno.game.common.ui.WebViewActivity;
 import com.alreno.game.main.ui.MainActivity;
+import com.brimeto.base.global.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +64,14 @@ public class JumpManagerTest {
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("https://static.example/calendar/index.html#/pages/auspicious/auspicious", intent.getStringExtra("url"));
         assertEquals(List.of("success CalendarPage"), results);
+    }
+
+    @Test
+    public void gameJumpOpensTheGameHostsPage() {
+        Intent intent = dispatch("{\"jumpType\":2,\"tabIndex\":1}");
+        assertEquals(BtWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(Constants.getGameUrl(), intent.getStringExtra("url"));
+        assertEquals(List.of("success PlayGamePage"), results);
     }
 
     @Test

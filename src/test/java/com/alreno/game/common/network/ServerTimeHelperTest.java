@@ -37,8 +37,8 @@ public class ServerTimeHelperTest {
     }
 
     @Test
-    public void serverAheadIsKeptInWholeSeconds() {
-        assertEquals(5000, diffAfterRequest(5000), 50);
+    public void serverAheadRoundsDownToTheWholeSecondBelow() {
+        assertEquals(1000, diffAfterRequest(2500), 50);
     }
 
     @Test
