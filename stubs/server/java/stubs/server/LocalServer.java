@@ -61,16 +61,15 @@ public final class LocalServer {
         }
     }
 
-    /** One running server per JVM, started on first call. */
+    /** One server per JVM, keeping its state; started on first call and again after a stop. */
     public static synchronized LocalServer shared() {
         if (shared == null) {
-            LocalServer server = new LocalServer();
-            try {
-                server.start();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            shared = server;
+            shared = new LocalServer();
+        }
+        try {
+            shared.start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         return shared;
     }
@@ -110,11 +109,6 @@ public final class LocalServer {
         pool.shutdownNow();
         http = null;
         https = null;
-        synchronized (LocalServer.class) {
-            if (shared == this) {
-                shared = null;
-            }
-        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
