@@ -2,7 +2,7 @@
 package com.anythink.core.api;
 
 public class AdError {
-    /** The stand-in has no ad network behind it, so every request ends with this code. */
+    /** The code a show ends with when no ad has been loaded. */
     public static final String NO_FILL = "4001";
 
     private final String code;

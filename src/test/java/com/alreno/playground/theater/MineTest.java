@@ -178,7 +178,8 @@ public class MineTest {
         assertEquals(before + day.getNowGold(), account.get("gold").getAsInt());
         assertEquals("您已累计签到" + day.getSignCnt() + "天", ((TextView) page.findViewById(R.id.tv_nick_name)).getText().toString());
 
-        signIn.videoDoubleGold();
+        // the success dialog's button plays the reward video, which doubles the coins
+        page.getWindow().getDecorView().findViewById(R.id.stv_reward).performClick();
         assertNotNull(await(() -> signIn.getLvDoubleGold().getValue()));
         assertEquals(before + 2 * day.getNowGold(), account(server, uid).get("gold").getAsInt());
     }

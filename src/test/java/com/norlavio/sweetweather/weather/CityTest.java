@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -33,7 +35,8 @@ import java.util.ArrayList;
 
 /**
  * W7: adding a city (hot list from city.json, search as you type) and managing the saved ones
- * (refreshed through search type 2; a row opens the weather screen).
+ * (refreshed through search type 2; a row opens the weather screen; "locate" adds the device's
+ * city through current, or tells that there is no fix).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityTest {
@@ -70,7 +73,7 @@ public class CityTest {
     }
 
     @Test
-    public void theManagerListsRefreshedCitiesAndARowOpensItsWeather() throws Exception {
+    public void theManagerListsRefreshedCitiesARowOpensItsWeatherAndLocateAddsTheDevicesCity() throws Exception {
         dao.insert(WeatherTestSupport.city(440300, "深圳", "114.06,22.54", 0));
         dao.insert(WeatherTestSupport.city(110100, "北京", "116.41,39.90", 1));
         CityManagerActivity manager = Robolectric.buildActivity(CityManagerActivity.class).setup().get();
@@ -90,6 +93,15 @@ public class CityTest {
         assertEquals(WeatherMainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getIntExtra("tabIndex", -1));
         assertNull(dao.queryOnce(0));
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        android.view.View locate = list.findViewHolderForAdapterPosition(0).itemView;
+        locate.performClick();
+        assertTrue(WeatherTestSupport.await(() -> "信号不好，请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+        WeatherTestSupport.deviceAt(114.05, 22.55);
+        locate.performClick();
+        assertEquals("深圳市福田区", WeatherTestSupport.await(() -> dao.queryOnce(0)).getFullName());
+        assertTrue(manager.isFinishing());
     }
 
     @Test

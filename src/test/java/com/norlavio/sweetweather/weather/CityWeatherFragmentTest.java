@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alreno.game.common.share.ShareDialog;
 
-import com.amap.api.location.AMapLocationClient;
 import com.norlavio.sweetweather.weather.bean.WeatherDetailResponse;
 import com.norlavio.sweetweather.weather.db.LocalCityEntity;
 import com.norlavio.sweetweather.weather.db.WeatherDB;
@@ -83,7 +82,7 @@ public class CityWeatherFragmentTest {
     @Test
     public void theLocatedPageResolvesItsCityAndStoresIt() throws Exception {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        AMapLocationClient.setTestFix(114.05, 22.55);
+        WeatherTestSupport.deviceAt(114.05, 22.55);
         WeatherMainActivity main = open();
         CityWeatherFragment located = WeatherTestSupport.await(() -> WeatherTestSupport.page(main, 0));
         assertEquals(0L, located.getCityCode());

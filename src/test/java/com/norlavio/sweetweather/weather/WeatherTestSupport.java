@@ -1,18 +1,21 @@
 package com.norlavio.sweetweather.weather;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.amap.api.location.AMapLocationClient;
 import com.norlavio.sweetweather.weather.db.LocalCityEntity;
 import com.norlavio.sweetweather.weather.db.WeatherDB;
 import com.norlavio.sweetweather.weather.ui.HomeWeatherFragment;
 import com.norlavio.sweetweather.weather.ui.WeatherMainActivity;
 import com.norlavio.sweetweather.weather.ui.city.CityWeatherFragment;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
@@ -22,8 +25,8 @@ import me.goldze.mvvmhabit.utils.MMKVUtils;
 import stubs.server.LocalServer;
 
 /**
- * Shared steps of the weather tests: a clean city table, cache and location, the local server,
- * finding pages and views, and waiting on the main looper for an answer.
+ * Shared steps of the weather tests: a clean city table and cache, the device's location, the
+ * local server, finding pages and views, and waiting on the main looper for an answer.
  */
 final class WeatherTestSupport {
     private WeatherTestSupport() {
@@ -34,8 +37,16 @@ final class WeatherTestSupport {
         WeatherDB.instance().clearAllTables();
         MMKVUtils.getInstance().removeKey("noticeCity");
         MMKVUtils.getInstance().removeKey("lastLastLocationTime");
-        AMapLocationClient.setTestFix(null, null);
         return server;
+    }
+
+    /** Gives the device a last known GPS location. */
+    static void deviceAt(double longitude, double latitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(longitude);
+        fix.setLatitude(latitude);
+        Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     static LocalCityEntity city(long adCode, String name, String coordinate, int position) {

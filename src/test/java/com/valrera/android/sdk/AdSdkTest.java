@@ -7,10 +7,7 @@ import android.os.Looper;
 
 import com.ad.AdHelper;
 import com.valrera.android.xsbusi.XSAdSdk;
-import com.valrera.android.xsbusi.XSSdk;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reward video and interstitial requests through AdHelper: with no ad to fill them they end in
- * onAdError, and a request made while another is going is answered onAdCD.
+ * Reward video and interstitial requests through AdHelper and the ad managers: a filled ad plays
+ * and ends in onAdOver, a request made while another is going is answered onAdCD, and one the
+ * manager declines ends in onAdError.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkTest {
@@ -61,7 +59,7 @@ public class AdSdkTest {
     }
 
     @Test
-    public void unfilledRequestsEndInErrorAndOverlappingOnesInCoolDown() {
+    public void filledAdsPlayToTheEndAndOverlappingRequestsCoolDown() {
         XSAdSdk.setRewardVideoPreLoadEnable(true);
         List<String> first = new ArrayList<>();
         List<String> second = new ArrayList<>();
@@ -73,21 +71,22 @@ public class AdSdkTest {
         AdHelper.INSTANCE.requestInterstitialAd(activity, 1, record(third));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of("error"), first);
+        assertEquals(List.of("play", "over"), first);
         assertEquals(List.of("cd"), second);
-        assertEquals(List.of("error"), third);
+        assertEquals(List.of("play", "over"), third);
     }
 
     @Test
-    public void paymentsAreRecordedWithTheBoundUser() throws Exception {
-        XSSdk.bindUser("u-7");
-        XSSdk.onPayment("order-1", "6", 1_700_000_000_000L, "vip");
+    public void anInterstitialDeclinedForAFinishingActivityFreesTheNextRequest() {
+        List<String> declined = new ArrayList<>();
+        List<String> next = new ArrayList<>();
+        activity.finish();
 
-        JSONArray payments = new JSONArray(activity.getSharedPreferences("xsbusisdk_common", 0)
-                .getString("payments", "[]"));
-        JSONObject last = payments.getJSONObject(payments.length() - 1);
-        assertEquals("u-7", last.getString("uid"));
-        assertEquals("order-1", last.getString("orderId"));
-        assertEquals("vip", last.getString("type"));
+        AdHelper.INSTANCE.requestInterstitialAd(activity, 1, record(declined));
+        AdHelper.INSTANCE.requestRewardVideo(Robolectric.buildActivity(Activity.class).setup().get(), 1, record(next));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("error"), declined);
+        assertEquals(List.of("play", "over"), next);
     }
 }

@@ -30,7 +30,7 @@ import stubs.server.LocalServer;
 
 /**
  * The splash: the first open registers the device at logon/user and goes on without an ad; later
- * opens try the splash ad, and with no ad to show go on once, the 5 s fallback adding nothing.
+ * opens show the splash ad and go on when it is dismissed, before the 5 s fallback, and only once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XSSplashTest {
@@ -70,7 +70,7 @@ public class XSSplashTest {
     }
 
     @Test
-    public void firstOpenRegistersTheDeviceThenLaterOpensFallBackWithoutAnAd() throws Exception {
+    public void firstOpenRegistersTheDeviceThenLaterOpensShowTheAd() throws Exception {
         openSplash();
         awaitResult();
 
@@ -82,6 +82,7 @@ public class XSSplashTest {
         results.clear();
         openSplash();
         awaitResult();
+        assertEquals(List.of(false), results);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 
         assertEquals(List.of(false), results);

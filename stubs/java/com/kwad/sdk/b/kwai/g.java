@@ -7,7 +7,7 @@ import android.content.Context;
 import com.kwad.sdk.mvp.Presenter;
 
 public class g extends Presenter {
-    /** Whether the extra presenter may be added: never, since no ad is served. */
+    /** Whether the extra presenter may be added: never, since the stand-in's plain ad has no part for it. */
     public static boolean a(Context context) {
         return false;
     }

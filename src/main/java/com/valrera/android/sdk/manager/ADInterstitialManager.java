@@ -36,9 +36,9 @@ public class ADInterstitialManager {
             @Override
             public void onInterstitialAdLoaded() {
                 // Shows only after a request had to wait for loading, and only while that activity
-                // is alive and not finishing.
-                if (isPlay && showActivity != null && showActivity.get() != null && !showActivity.get().isFinishing()) {
-                    showInterstitial(showActivity.get(), adData, listner);
+                // is alive and not finishing; otherwise the waiting request ends in an error.
+                if (isPlay) {
+                    showInterstitial(showActivity == null ? null : showActivity.get(), adData, listner);
                 }
             }
 
@@ -101,8 +101,12 @@ public class ADInterstitialManager {
      * 显示广告
      */
     public void showInterstitial(Activity activity, AdData adData, XSAdSdk.OnAdShowListner listner) {
-        // Nothing is loaded or shown for a missing or finishing activity.
+        // Nothing is loaded or shown for a missing or finishing activity: the request ends in an
+        // error.
         if (activity == null || activity.isFinishing()) {
+            if (listner != null) {
+                listner.error(null, adData);
+            }
             return;
         }
 
