@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -27,6 +28,8 @@ public class SettingActivityTest {
     @Test
     public void settingsOpenPolicyPagesAndContactScreen() throws Exception {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // The title bar sits on a white page, so its title is dark.
+        assertEquals(Color.BLACK, ((TextView) activity.findViewById(R.id.tv_title)).getCurrentTextColor());
         // Entries ignore a second tap within half a second of the last one.
         Thread.sleep(600);
         activity.findViewById(R.id.tv_privacy_policy).performClick();
