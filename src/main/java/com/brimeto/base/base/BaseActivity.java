@@ -54,7 +54,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         if (parent instanceof ConstraintLayout) {
             ConstraintLayout.LayoutParams cParams = new ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT);
+                    ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
             // Top edge goes below the title bar; bottom and start edges are pinned to the parent.
             cParams.topToBottom = R.id.ctb_title;
             cParams.bottomToBottom = parent.getId();

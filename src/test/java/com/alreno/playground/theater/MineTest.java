@@ -94,7 +94,12 @@ public class MineTest {
     @Test
     public void theMenuOpensTheRecordPagesAndTheCostRecordListsSpending() throws Exception {
         mine.getChargeRecordCommand().execute();
-        started(ChargeRecordActivity.class);
+        ChargeRecordActivity charges = Robolectric.buildActivity(ChargeRecordActivity.class,
+                started(ChargeRecordActivity.class)).setup().get();
+        // the status view (empty list, loading) sits below the title bar and leaves its back button free
+        View status = charges.findViewById(com.brimeto.base.R.id.view_status_container);
+        View title = charges.findViewById(com.brimeto.base.R.id.ctb_title);
+        assertTrue(awaitTrue(() -> title.getBottom() > 0 && status.getTop() >= title.getBottom()));
         JsonObject spent = new JsonObject();
         spent.addProperty("uid", uid);
         spent.addProperty("decr", "30");
