@@ -1,5 +1,6 @@
 package com.alreno.playground.theater;
 
+import static com.alreno.playground.theater.TheaterTesting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.List;
-import java.util.function.Supplier;
 
 import me.goldze.mvvmhabit.utils.MMKVUtils;
 import stubs.server.LocalServer;
@@ -43,17 +43,6 @@ public class TheaterStartTest {
     @Before
     public void setUp() {
         server = LocalServer.shared();
-    }
-
-    private static <T> T await(Supplier<T> found) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        T value = found.get();
-        while (value == null && System.currentTimeMillis() < deadline) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            value = found.get();
-        }
-        return value;
     }
 
     @Test
