@@ -1,6 +1,7 @@
 // Stand-in for the AnyThink (TopOn) interstitial ad (not served). No ad network is asked: a load
-// fills with a plain video ad of no content, and showing it draws nothing and reports show, video
-// start, video end and close. Every event goes to the listener set at that time, on the main thread.
+// fills with a plain video ad of no content (a load made while one is pending adds none), and
+// showing it draws nothing and reports show, video start, video end and close. Every event goes to
+// the listener set at that time, on the main thread.
 package com.anythink.interstitial.api;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ public class ATInterstitial {
     }
 
     public void load() {
+        if (loading) return;
         loading = true;
         handler.post(() -> {
             loading = false;

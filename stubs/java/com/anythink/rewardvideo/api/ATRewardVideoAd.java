@@ -1,6 +1,7 @@
 // Stand-in for the AnyThink (TopOn) rewarded video ad (not served). No ad network is asked: a load
-// fills with a plain ad of no content, and showing it draws nothing and reports play start, reward,
-// play end and close. Every event goes to the listener set at that time, on the main thread.
+// fills with a plain ad of no content (a load made while one is pending adds none), and showing it
+// draws nothing and reports play start, reward, play end and close. Every event goes to the
+// listener set at that time, on the main thread.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -36,6 +37,7 @@ public class ATRewardVideoAd {
 
     /** The loaded ad carries the load's user_custom_data back as its reward custom data. */
     public void load() {
+        if (loading) return;
         loading = true;
         Object customData = localExtra == null ? null : localExtra.get("user_custom_data");
         handler.post(() -> {

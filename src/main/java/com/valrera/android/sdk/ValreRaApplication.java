@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.valrera.android.sdk.bean.AdData;
+import com.valrera.android.sdk.manager.ADFullManager;
 import com.valrera.android.sdk.manager.AdVideoHelper;
+import com.valrera.android.xsbusi.XSAdSdk;
 
 import java.lang.ref.WeakReference;
 
@@ -26,6 +29,8 @@ public class ValreRaApplication {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 if (activity.getClass().getName().equals(mainActivityName)) {
                     AdVideoHelper.mainActivity = new WeakReference<>(activity);
+                    // The full-screen slot shows in the main activity, so its preload starts here.
+                    if (XSAdSdk.isRewardVideoPreLoadEnable()) ADFullManager.getInstance().loadRewardAd(activity, new AdData());
                 }
             }
 
