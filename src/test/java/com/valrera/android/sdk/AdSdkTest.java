@@ -117,9 +117,7 @@ public class AdSdkTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("play", "over"), events);
-        List<String> logged = new ArrayList<>();
-        ShadowLog.getLogsForTag("XSBusi").forEach(l -> logged.add(l.msg));
-        assertTrue(logged.contains("event AD_SHOW:Full1:1"));
+        assertTrue(ShadowLog.getLogsForTag("XSBusi").stream().anyMatch(l -> l.msg.equals("event AD_SHOW:Full1:1")));
         assertLoadTimesAreDurations();
     }
 
