@@ -16,6 +16,7 @@ abstract class AppDB : RoomDatabase() {
     abstract fun getPlayRecordDao(): PlayRecordDao
 
     companion object {
+        @Volatile
         private var instance: AppDB? = null
 
         @JvmStatic
