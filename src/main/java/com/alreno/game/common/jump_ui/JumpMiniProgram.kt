@@ -1,5 +1,6 @@
 package com.alreno.game.common.jump_ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -20,7 +21,12 @@ class JumpMiniProgram : Jump() {
                     intent.component = null
                     intent.selector = null
                     // Started from the current activity, so no new-task flag is needed.
-                    AppManager.getAppManager().currentActivity.startActivity(intent)
+                    try {
+                        AppManager.getAppManager().currentActivity.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        onFailure(e.message)
+                        return
+                    }
                 }
             }
         }

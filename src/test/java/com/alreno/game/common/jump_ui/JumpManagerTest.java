@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +89,13 @@ public class JumpManagerTest {
         assertNull(intent.getComponent());
         assertEquals(Uri.parse("weixin://dl/business/?t=abc"), intent.getData());
         assertTrue(intent.hasCategory(Intent.CATEGORY_BROWSABLE));
+    }
+
+    @Test
+    public void miniProgramJumpWithNoAppForTheLinkReportsFailure() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull(dispatch("{\"jumpType\":101,\"url\":\"weixin://dl/business/?t=abc\"}"));
+        assertEquals(List.of("failure MiniProgram null"), results);
     }
 
     @Test
