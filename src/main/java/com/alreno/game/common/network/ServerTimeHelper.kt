@@ -11,6 +11,7 @@ object ServerTimeHelper {
     /**
      * 本次应用运行期 计算得到的 本地服务器最终差额数值
      */
+    @Volatile
     private var timeDiff: Long = -1L
 
     @JvmStatic
