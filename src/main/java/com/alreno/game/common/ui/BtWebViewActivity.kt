@@ -54,7 +54,7 @@ class BtWebViewActivity : CommonJsWebViewActivity() {
             AppManager.getAppManager().currentActivity.apply {
                 val intent = Intent(this, BtWebViewActivity::class.java)
                 uri?.let {
-                    this.intent.data = uri
+                    intent.data = it
                 }
                 intent.putExtra(URL_KEY, url)
                 this.startActivity(intent)
