@@ -35,7 +35,7 @@ class WebViewActivity : CommonJsWebViewActivity() {
             AppManager.getAppManager().currentActivity.apply {
                 val intent = Intent(this, WebViewActivity::class.java)
                 uri?.let {
-                    this.intent.data = uri
+                    intent.data = uri
                 }
                 intent.putExtra(URL_KEY, url)
                 intent.putExtra(USE_TITLE_KEY, useTittle)
