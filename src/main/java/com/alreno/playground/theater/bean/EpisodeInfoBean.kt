@@ -10,20 +10,20 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class EpisodeInfoBean(
-    val label: List<TheaterTagBean>?,
+    val label: List<TheaterTagBean>? = null,
     val dramaNum: Int = 1,
-    val dramaUpNum: Int,
+    val dramaUpNum: Int = 0,
 
-    val unlock: String?,
+    val unlock: String? = null,
 
     @SerializedName("publish_hour")
-    val publishHour: String?,
+    val publishHour: String? = null,
     @SerializedName("publish_num")
-    val publishNum: String?,
+    val publishNum: String? = null,
 
     @SerializedName("unlock_text")
-    val unlockText: String?,
+    val unlockText: String? = null,
     @SerializedName("ahead_text")
-    val aheadText: String?
+    val aheadText: String? = null
 
 ): EpisodeBaseInfoBean(), Parcelable
