@@ -64,7 +64,7 @@ public class TheaterCategoryListItemLayoutBindingImpl extends TheaterCategoryLis
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (BR.contractFlag == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((com.alreno.playground.theater.viewmodel.item.CategoryListItemVM) variable);
             return true;
         }
@@ -77,7 +77,7 @@ public class TheaterCategoryListItemLayoutBindingImpl extends TheaterCategoryLis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.contractFlag);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
