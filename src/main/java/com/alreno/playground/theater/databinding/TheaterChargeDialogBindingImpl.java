@@ -125,7 +125,7 @@ public class TheaterChargeDialogBindingImpl extends TheaterChargeDialogBinding {
     return false;
   }
   private boolean onChangeViewModelObRechargeItems(androidx.databinding.ObservableArrayList<com.alreno.playground.theater.viewmodel.item.RechargeValueItemVM> ViewModelObRechargeItems, int fieldId) {
-    if (fieldId == BR.obVersionInfo) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -134,7 +134,7 @@ public class TheaterChargeDialogBindingImpl extends TheaterChargeDialogBinding {
     return false;
   }
   private boolean onChangeViewModelObRechargeVipVisible(androidx.databinding.ObservableField<java.lang.Integer> ViewModelObRechargeVipVisible, int fieldId) {
-    if (fieldId == BR.obVersionInfo) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -143,7 +143,7 @@ public class TheaterChargeDialogBindingImpl extends TheaterChargeDialogBinding {
     return false;
   }
   private boolean onChangeViewModelObAccountBalance(androidx.databinding.ObservableField<android.text.Spanned> ViewModelObAccountBalance, int fieldId) {
-    if (fieldId == BR.obVersionInfo) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -152,7 +152,7 @@ public class TheaterChargeDialogBindingImpl extends TheaterChargeDialogBinding {
     return false;
   }
   private boolean onChangeViewModelObRechargeTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelObRechargeTitle, int fieldId) {
-    if (fieldId == BR.obVersionInfo) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -161,7 +161,7 @@ public class TheaterChargeDialogBindingImpl extends TheaterChargeDialogBinding {
     return false;
   }
   private boolean onChangeViewModelObTitleVisible(androidx.databinding.ObservableField<java.lang.Integer> ViewModelObTitleVisible, int fieldId) {
-    if (fieldId == BR.obVersionInfo) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
