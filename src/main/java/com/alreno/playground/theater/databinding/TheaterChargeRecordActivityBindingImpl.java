@@ -101,7 +101,7 @@ public class TheaterChargeRecordActivityBindingImpl extends TheaterChargeRecordA
     return false;
   }
   private boolean onChangeViewModelObItems(androidx.databinding.ObservableArrayList<com.alreno.playground.theater.viewmodel.item.ChargeRecordItemVM> ViewModelObItems, int fieldId) {
-    if (fieldId == BR.obVersionInfo) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         // Sets only 0x1. That passes mask 0x7 but not 0x6, so an item change resets the adapter
         // and leaves the refresh commands alone.
