@@ -90,9 +90,9 @@ public class TheaterCollectItemWatchingLayoutBindingImpl extends TheaterCollectI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // itemViewModel is set under BR.contractFlag. Any other id returns false and changes
+        // itemViewModel is set under BR.itemViewModel. Any other id returns false and changes
         // nothing.
-        if (BR.contractFlag == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((PursueWatchItemVM) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class TheaterCollectItemWatchingLayoutBindingImpl extends TheaterCollectI
             // masks, so every group rebinds.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.contractFlag);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -126,9 +126,9 @@ public class TheaterCollectItemWatchingLayoutBindingImpl extends TheaterCollectI
         return false;
     }
     private boolean onChangeItemViewModelObItem(androidx.databinding.ObservableField<com.alreno.playground.theater.bean.EpisodeInfoBean> ItemViewModelObItem, int fieldId) {
-        // Only notifications carrying BR.obVersionInfo mark the item dirty. Other ids return false
+        // Only notifications carrying BR._all mark the item dirty. Other ids return false
         // and cause no rebind.
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -137,7 +137,7 @@ public class TheaterCollectItemWatchingLayoutBindingImpl extends TheaterCollectI
         return false;
     }
     private boolean onChangeItemViewModelObVipTagVisible(androidx.databinding.ObservableInt ItemViewModelObVipTagVisible, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
