@@ -101,8 +101,8 @@ public class TheaterCostRecordActivityBindingImpl extends TheaterCostRecordActiv
         return false;
     }
     private boolean onChangeViewModelObItems(androidx.databinding.ObservableArrayList<com.alreno.playground.theater.viewmodel.item.CostRecordItemVM> ViewModelObItems, int fieldId) {
-        // Only notifications carrying BR.obVersionInfo mark obItems dirty. Other ids return false.
-        if (fieldId == BR.obVersionInfo) {
+        // Only notifications carrying BR._all mark obItems dirty. Other ids return false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
