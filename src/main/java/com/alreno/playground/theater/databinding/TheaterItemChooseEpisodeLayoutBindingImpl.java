@@ -101,7 +101,7 @@ public class TheaterItemChooseEpisodeLayoutBindingImpl extends TheaterItemChoose
         boolean variableSet = true;
         // Only this variable id is accepted; any other returns false, which tells the caller the
         // variable does not belong to this layout.
-        if (BR.contractFlag == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((ChooseEpisodeItemVM) variable);
         }
         else {
@@ -146,7 +146,7 @@ public class TheaterItemChooseEpisodeLayoutBindingImpl extends TheaterItemChoose
     private boolean onChangeItemViewModelObLockIconVisible(ObservableInt ItemViewModelObLockIconVisible, int fieldId) {
         // Only this field id marks the row dirty; returning false for any other id leaves the
         // binding untouched.
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -155,7 +155,7 @@ public class TheaterItemChooseEpisodeLayoutBindingImpl extends TheaterItemChoose
         return false;
     }
     private boolean onChangeItemViewModelObItem(ObservableField<EpisodeInfoBean> ItemViewModelObItem, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -164,7 +164,7 @@ public class TheaterItemChooseEpisodeLayoutBindingImpl extends TheaterItemChoose
         return false;
     }
     private boolean onChangeItemViewModelObVipTagVisible(ObservableInt ItemViewModelObVipTagVisible, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -173,7 +173,7 @@ public class TheaterItemChooseEpisodeLayoutBindingImpl extends TheaterItemChoose
         return false;
     }
     private boolean onChangeItemViewModelObLockTip(ObservableField<String> ItemViewModelObLockTip, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -182,7 +182,7 @@ public class TheaterItemChooseEpisodeLayoutBindingImpl extends TheaterItemChoose
         return false;
     }
     private boolean onChangeItemViewModelParentViewModelObCurrentPlay(ObservableInt ItemViewModelParentViewModelObCurrentPlay, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -191,7 +191,7 @@ public class TheaterItemChooseEpisodeLayoutBindingImpl extends TheaterItemChoose
         return false;
     }
     private boolean onChangeItemViewModelObIsLock(ObservableInt ItemViewModelObIsLock, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
