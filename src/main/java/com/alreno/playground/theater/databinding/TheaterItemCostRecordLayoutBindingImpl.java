@@ -83,7 +83,7 @@ public class TheaterItemCostRecordLayoutBindingImpl extends TheaterItemCostRecor
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.contractFlag == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((CostRecordItemVM) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class TheaterItemCostRecordLayoutBindingImpl extends TheaterItemCostRecor
             // 0x2 is also in both masks, so a new view model refreshes all three texts.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.contractFlag);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class TheaterItemCostRecordLayoutBindingImpl extends TheaterItemCostRecor
     }
     private boolean onChangeItemViewModelObItem(ObservableField<CostRecordBean> ItemViewModelObItem, int fieldId) {
         // Any other field id is ignored and causes no rebind.
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
