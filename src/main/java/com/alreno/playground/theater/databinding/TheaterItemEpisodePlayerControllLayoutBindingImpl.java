@@ -174,11 +174,11 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     /**
-     * Only a change reported with fieldId BR.obVersionInfo marks the slot dirty. Any other fieldId
+     * Only a change reported with fieldId BR._all marks the slot dirty. Any other fieldId
      * returns false and causes no rebind.
      */
     private boolean onChangeViewModelObWhichBottom(androidx.databinding.ObservableInt ViewModelObWhichBottom, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -187,7 +187,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     private boolean onChangeInVipLock3(com.alreno.playground.theater.databinding.TheaterInRechargeVipPowerLockedBinding InVipLock3, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -196,7 +196,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     private boolean onChangeViewModelParentViewModelObPursueWatchVisible(androidx.databinding.ObservableInt ViewModelParentViewModelObPursueWatchVisible, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -205,7 +205,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     private boolean onChangeInLock(com.alreno.playground.theater.databinding.TheaterInVipFirstBuyLayoutBinding InLock, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -214,7 +214,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     private boolean onChangeViewModelObItem(androidx.databinding.ObservableField<com.alreno.playground.theater.bean.EpisodeInfoBean> ViewModelObItem, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -223,7 +223,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     private boolean onChangeInVipLock2(com.alreno.playground.theater.databinding.TheaterInRechargeVipLockedBinding InVipLock2, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -232,7 +232,7 @@ public class TheaterItemEpisodePlayerControllLayoutBindingImpl extends TheaterIt
         return false;
     }
     private boolean onChangeViewModelObCoverVisible(androidx.databinding.ObservableInt ViewModelObCoverVisible, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
