@@ -109,9 +109,9 @@ public class TheaterItemPlayerControllLayoutBindingImpl extends TheaterItemPlaye
         return false;
     }
     private boolean onChangeViewModelObItem(androidx.databinding.ObservableField<com.alreno.playground.theater.bean.EpisodeInfoBean> ViewModelObItem, int fieldId) {
-        // Only a change with fieldId BR.obVersionInfo marks the slot dirty. Any other id returns
+        // Only a change with fieldId BR._all marks the slot dirty. Any other id returns
         // false and causes no rebind.
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -120,7 +120,7 @@ public class TheaterItemPlayerControllLayoutBindingImpl extends TheaterItemPlaye
         return false;
     }
     private boolean onChangeViewModelObPursueWatchVisible(androidx.databinding.ObservableInt ViewModelObPursueWatchVisible, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
