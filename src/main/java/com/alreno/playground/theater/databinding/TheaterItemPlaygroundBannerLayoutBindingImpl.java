@@ -77,9 +77,9 @@ public class TheaterItemPlaygroundBannerLayoutBindingImpl extends TheaterItemPla
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The item model is accepted under the BR.contractFlag id. Any other id returns false so
+        // The item model is accepted under the BR.itemViewModel id. Any other id returns false so
         // the caller knows the variable was not taken.
-        if (BR.contractFlag == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((PlaygroundTopConfigItemVM) variable);
         }
         else {
