@@ -106,9 +106,9 @@ public class TheaterItemPlaygroundMenuItemLayoutBindingImpl extends TheaterItemP
         return false;
     }
     private boolean onChangeViewModelObTopConfig(ObservableField<TopConfigBean> ViewModelObTopConfig, int fieldId) {
-        // Only changes reported with the BR.obVersionInfo id mark obTopConfig dirty. Other ids
+        // Only changes reported with the BR._all id mark obTopConfig dirty. Other ids
         // return false and trigger no rebind.
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
