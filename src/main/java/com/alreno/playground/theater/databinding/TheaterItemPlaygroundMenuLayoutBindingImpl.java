@@ -71,8 +71,8 @@ public class TheaterItemPlaygroundMenuLayoutBindingImpl extends TheaterItemPlayg
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The model is accepted under BR.contractFlag, the same id that setItemViewModel notifies.
-        if (BR.contractFlag == variableId) {
+        // The model is accepted under BR.itemViewModel, the same id that setItemViewModel notifies.
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((PlaygroundTopConfigMenuItemVM) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class TheaterItemPlaygroundMenuLayoutBindingImpl extends TheaterItemPlayg
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.contractFlag);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
