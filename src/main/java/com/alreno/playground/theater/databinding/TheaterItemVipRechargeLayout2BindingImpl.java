@@ -118,9 +118,9 @@ public class TheaterItemVipRechargeLayout2BindingImpl extends TheaterItemVipRech
         return false;
     }
     private boolean onChangeViewModelParentViewModelCurrentSelected(androidx.databinding.ObservableField<com.alreno.playground.theater.bean.VipConfBean> ViewModelParentViewModelCurrentSelected, int fieldId) {
-        // Only a change reported under BR.obVersionInfo sets 0x1. Any other field id returns false
+        // Only a change reported under BR._all sets 0x1. Any other field id returns false
         // and triggers no rebind.
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
