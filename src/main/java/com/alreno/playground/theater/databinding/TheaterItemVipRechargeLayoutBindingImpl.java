@@ -111,8 +111,8 @@ public class TheaterItemVipRechargeLayoutBindingImpl extends TheaterItemVipRecha
         return false;
     }
     private boolean onChangeViewModelParentViewModelCurrentSelected(androidx.databinding.ObservableField<com.alreno.playground.theater.bean.VipConfBean> ViewModelParentViewModelCurrentSelected, int fieldId) {
-        // Only BR.obVersionInfo sets 0x1. Other field ids are ignored and cause no rebind.
-        if (fieldId == BR.obVersionInfo) {
+        // Only BR._all sets 0x1. Other field ids are ignored and cause no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
