@@ -122,9 +122,9 @@ public class TheaterItemWatchRecordLayoutBindingImpl extends TheaterItemWatchRec
         return false;
     }
     private boolean onChangeItemViewModelObItem(androidx.databinding.ObservableField<com.alreno.playground.theater.bean.EpisodeInfoBean> ItemViewModelObItem, int fieldId) {
-        // Only notifications carrying BR.obVersionInfo mark the field dirty. Any other fieldId is
+        // Only whole-object notifications (BR._all) mark the field dirty. Any other fieldId is
         // ignored, as in the three handlers below.
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -133,7 +133,7 @@ public class TheaterItemWatchRecordLayoutBindingImpl extends TheaterItemWatchRec
         return false;
     }
     private boolean onChangeItemViewModelObVipTagVisible(androidx.databinding.ObservableInt ItemViewModelObVipTagVisible, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -142,7 +142,7 @@ public class TheaterItemWatchRecordLayoutBindingImpl extends TheaterItemWatchRec
         return false;
     }
     private boolean onChangeItemViewModelObPursueWatchedBtnTxt(androidx.databinding.ObservableField<java.lang.String> ItemViewModelObPursueWatchedBtnTxt, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -151,7 +151,7 @@ public class TheaterItemWatchRecordLayoutBindingImpl extends TheaterItemWatchRec
         return false;
     }
     private boolean onChangeItemViewModelObPursueWatchBtnEnable(androidx.databinding.ObservableBoolean ItemViewModelObPursueWatchBtnEnable, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
