@@ -133,7 +133,7 @@ public class TheaterMyVipActivityBindingImpl extends TheaterMyVipActivityBinding
         return false;
     }
     private boolean onChangeViewModelObVipPayItems(androidx.databinding.ObservableArrayList<com.alreno.playground.theater.viewmodel.item.VipPayItemVM> ViewModelObVipPayItems, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 // 0x1 marks only the list, so a list change leaves the click commands under the
                 // 0x6 mask untouched.
