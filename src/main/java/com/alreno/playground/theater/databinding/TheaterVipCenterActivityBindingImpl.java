@@ -138,9 +138,9 @@ public class TheaterVipCenterActivityBindingImpl extends TheaterVipCenterActivit
         return false;
     }
     private boolean onChangeViewModelObVipPowerItems(androidx.databinding.ObservableArrayList<com.alreno.playground.theater.viewmodel.item.VipPowerItemVM> ViewModelObVipPowerItems, int fieldId) {
-        // Only BR.obVersionInfo dirties flag 0x1. Any other fieldId is ignored and returns false,
+        // Only BR._all dirties flag 0x1. Any other fieldId is ignored and returns false,
         // so no rebind is requested.
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
