@@ -20,6 +20,9 @@ public object AppInitHelper {
             return
         }
         synchronized(LOCK) {
+            if (!TextUtils.isEmpty(com.alreno.playground.theater.network.TheaterUserManager.getToken())) {
+                return
+            }
             try {
                 // execute() is Retrofit's blocking call, so this must be called off the main
                 // thread.
