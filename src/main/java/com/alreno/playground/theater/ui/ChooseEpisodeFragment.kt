@@ -56,7 +56,7 @@ public class ChooseEpisodeFragment :
         // A failed cast or read leaves both fields null, and initData then skips the episode list.
         // currentPlay is read outside the try, so it is still set.
         try {
-            allEpisode = arguments?.getParcelableArray("bundleData") as Array<EpisodeInfoBean>?
+            allEpisode = arguments?.getParcelableArray("bundleData")?.map { it as EpisodeInfoBean }?.toTypedArray()
             videoInfo = arguments?.getParcelable("videoInfo")
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
