@@ -807,11 +807,10 @@ class EpisodePlayListActivity :
 
     override fun onResume() {
         super.onResume()
-        // Resume only if the user did not pause. The flag is then cleared for the next cycle.
+        // Resume only if the user did not pause.
         if (videoView != null && videoView!!.player != null && !videoView!!.player!!.isPlaying && !pausedByUser) {
             videoView!!.resume()
         }
-        pausedByUser = false
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

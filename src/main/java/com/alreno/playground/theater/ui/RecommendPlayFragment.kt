@@ -301,14 +301,13 @@ class RecommendPlayFragment: RefreshFragment<TheaterRecommendPlayFragmentBinding
                     binding.recyclerView.smoothScrollToPosition(curPlayPos + 1)
                 }
             } else {
-                // Resumes only if the user did not pause by tapping. Both flags are cleared
+                // Resumes only if the user did not pause by tapping. needNext is cleared
                 // afterwards.
                 if (playerView?.isPlaying() == false && !manualPause) {
                     playerView?.resume()
                     controlIcon!!.visibility = View.GONE
                 }
             }
-            manualPause = false;
             needNext = false
         }
         savedState = null
