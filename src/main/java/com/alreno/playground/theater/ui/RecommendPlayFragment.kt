@@ -268,11 +268,9 @@ class RecommendPlayFragment: RefreshFragment<TheaterRecommendPlayFragmentBinding
         }
 
         viewModel.lvEpisodePlayUrl.observe(this) {
-            // A URL for another position scrolls there and makes it the current page.
-            if (it.position != curPlayPos) {
-                binding.recyclerView.scrollToPosition(it.position)
-                changePage(it.position)
-            } else {
+            // Only a URL for the current page starts playback. A URL for another position does
+            // not move the list.
+            if (it.position == curPlayPos) {
                 playVideo(it.position, false)
             }
         }
