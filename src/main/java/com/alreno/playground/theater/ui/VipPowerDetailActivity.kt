@@ -188,6 +188,7 @@ class VipPowerDetailActivity :
                                 // Tapping a tab jumps to its page without animation. The indicator
                                 // is snapped to that tab with a zero offset.
                                 binding.recyclerView.scrollToPosition(position)
+                                binding.mi.onPageSelected(position)
                                 binding.mi.onPageScrolled(position, 0F, 0)
                             }
                         })
