@@ -31,7 +31,7 @@ class AfterLastEpisodeRecommendDialog(
     private var countDownTimer: CountDownTimer? = null
     var isRefreshing = false
     /**
-     * Counts fetches started from the button; every successful fetch resets it to 0.
+     * Counts fetches started from the button; a fetch that returns a vid resets it to 0.
      */
     private var retryGetRecommendVidCount = 0
 
@@ -74,8 +74,10 @@ class AfterLastEpisodeRecommendDialog(
         TheaterModel.getVideoEndRecommend(null).safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Map<String, String>>>(viewModel = activity.viewModel) {
             override fun onBusinessSuccess(response: BaseResponse<Map<String, String>>) {
                 recommendVid = (response.result as Map<String, String>?)?.get("vid")
-                retryGetRecommendVidCount = 0
-                startCountDown()
+                if (!TextUtils.isEmpty(recommendVid)) {
+                    retryGetRecommendVidCount = 0
+                    startCountDown()
+                }
             }
 
             // Network failures and business failures both close the player activity rather than
@@ -108,6 +110,7 @@ class AfterLastEpisodeRecommendDialog(
     fun startCountDown() {
         // Three seconds in one-second ticks. Whole seconds left are shown plus one, so a tick at
         // 2400 ms left shows 3.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(3 * 1000, 1000) {
             override fun onFinish() {
                 EpisodePlayListActivity.launch(recommendVid, -1)
@@ -119,6 +122,11 @@ class AfterLastEpisodeRecommendDialog(
             }
         }
         countDownTimer?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countDownTimer?.cancel()
     }
 
     companion object {
