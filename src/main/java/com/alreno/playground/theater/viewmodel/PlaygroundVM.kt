@@ -214,7 +214,7 @@ class PlaygroundVM(application: Application) : LoadMoreViewModel(application) {
 
         fun bindMenu(binding: TheaterItemPlaygroundMenuLayoutBinding, item: PlaygroundTopConfigMenuItemVM) {
             binding.crv.let {
-                (it.layoutManager as GridLayoutManager).spanCount = item.topConfig.size
+                (it.layoutManager as GridLayoutManager).spanCount = item.topConfig.size.coerceAtLeast(1)
             }
         }
 
@@ -276,7 +276,7 @@ class PlaygroundVM(application: Application) : LoadMoreViewModel(application) {
 
         fixTask.safeSubscribe(object : HttpSubscribeImpl<BaseResponse<TopConfigDataBean>>(this) {
             override fun onBusinessSuccess(t: BaseResponse<TopConfigDataBean>) {
-                // This is the only place category "1" clears the list on refresh.
+                // Category "1" clears the list on refresh before the header rows are inserted.
                 if (isRefresh) obItems.clear()
                 val tempList = mutableListOf<PlaygroundPlayItemVM>()
                 t.result?.list?.forEach {
@@ -321,9 +321,11 @@ class PlaygroundVM(application: Application) : LoadMoreViewModel(application) {
     override fun loadData(isRefresh: Boolean) {
         super.loadData(isRefresh)
         this.isRefresh = isRefresh
+        if (isRefresh) lastVid = null
 
         categoryId?.run {
             if (this == "1" && isRefresh) {
+                obItems.clear()
                 getTopConfigAndVideo()
             }else {
                 allTheaterWithId(this)
@@ -345,7 +347,7 @@ class PlaygroundVM(application: Application) : LoadMoreViewModel(application) {
 
             override fun onBusinessSuccess(t: BaseResponse<TheaterListDataBean>) {
                 if (isRefresh) {
-                    // Category "1" was already cleared in getTopConfigAndVideo, so skipping the
+                    // Category "1" was already cleared in loadData, so skipping the
                     // clear here keeps its banner and menu rows.
                     if (categoryId != "1" && isRefresh) {
                         obItems.clear()
