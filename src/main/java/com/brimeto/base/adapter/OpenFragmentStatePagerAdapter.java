@@ -128,7 +128,7 @@ public abstract class OpenFragmentStatePagerAdapter<T,F extends Fragment> extend
     }
 
     protected F getFragmentAt(int pos) {
-        return itemInfos.size() > pos ? itemInfos.get(pos).fragment : null;
+        return itemInfos.size() > pos && itemInfos.get(pos) != null ? itemInfos.get(pos).fragment : null;
     }
 
     protected F getFragmentOrNull(int pos) {
