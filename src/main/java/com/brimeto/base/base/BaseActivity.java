@@ -57,8 +57,8 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
                     ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
             // Top edge goes below the title bar; bottom and start edges are pinned to the parent.
             cParams.topToBottom = R.id.ctb_title;
-            cParams.bottomToBottom = parent.getId();
-            cParams.startToStart = parent.getId();
+            cParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            cParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
             params = cParams;
         } else if (parent instanceof RelativeLayout) {
             RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(

@@ -96,10 +96,11 @@ public class MineTest {
         mine.getChargeRecordCommand().execute();
         ChargeRecordActivity charges = Robolectric.buildActivity(ChargeRecordActivity.class,
                 started(ChargeRecordActivity.class)).setup().get();
-        // the status view (empty list, loading) sits below the title bar and leaves its back button free
+        // the status view (empty list, loading) fills the page below the title bar and leaves its back button free
         View status = charges.findViewById(com.brimeto.base.R.id.view_status_container);
         View title = charges.findViewById(com.brimeto.base.R.id.ctb_title);
-        assertTrue(awaitTrue(() -> title.getBottom() > 0 && status.getTop() >= title.getBottom()));
+        assertTrue(awaitTrue(() -> title.getBottom() > 0 && status.getTop() >= title.getBottom()
+                && status.getBottom() == ((View) status.getParent()).getHeight()));
         JsonObject spent = new JsonObject();
         spent.addProperty("uid", uid);
         spent.addProperty("decr", "30");
