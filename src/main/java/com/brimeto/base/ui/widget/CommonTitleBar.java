@@ -135,7 +135,9 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
         showRight(showRight);
         setRightTxt(rightTxt);
         setRightTxtSize(rightSize);
-        setRightTxtColor(rightColor);
+        if (ta.hasValue(R.styleable.CommonTitleBar_ctb_right_color)) {
+            setRightTxtColor(rightColor);
+        }
         setRightTxtIcon(rightRes);
 
         boolean showExtra = ta.getBoolean(R.styleable.CommonTitleBar_ctb_show_extra, false);
@@ -146,7 +148,9 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
         showExtra(showExtra);
         setExtraTxt(extraTxt);
         setExtraTxtSize(extraTxtSize);
-        setExtraTxtColor(extraTxtColor);
+        if (ta.hasValue(R.styleable.CommonTitleBar_ctb_extra_color)) {
+            setExtraTxtColor(extraTxtColor);
+        }
         setExtraTxtIcon(extraRes);
 
         boolean showLine = ta.getBoolean(R.styleable.CommonTitleBar_ctb_show_line, false);
