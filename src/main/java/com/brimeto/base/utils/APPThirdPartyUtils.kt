@@ -19,7 +19,11 @@ import me.goldze.mvvmhabit.utils.ToastUtils
  */
 fun appDownloadByMarket(context: Context, packageName: String) {
     val uri = Uri.parse("market://details?id=$packageName")
-    context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+    try {
+        context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
 }
 
 
@@ -69,7 +73,7 @@ fun locationByBaiDu(
             // latlng:39.9,116.4. coord_type marks the coordinates as GCJ-02.
             intent.data = Uri.parse(
                 "baidumap://map/direction?destination=latlng:" +
-                        latitude + "," + longitude + "|name:" + destinationName +  // 终点名称
+                        latitude + "," + longitude + "|name:" + Uri.encode(destinationName) +  // 终点名称
                         "&coord_type=gcj02&mode=transit&sy=3&index=0&target=1&src=andr.sampleco.mapdemo"
             )
             context.startActivity(intent) //启动调用
@@ -107,7 +111,7 @@ fun locationByGaoDe(
                     append("?sname=我的位置")
                     // This scheme takes dlat before dlon, so latitude again comes first.
                     append("&dlat=$latitude&dlon=$longitude")
-                    append("&dname=$destinationName")
+                    append("&dname=${Uri.encode(destinationName)}")
                     append("&dev=0&t=1")
                 }.toString()
                 .run {
@@ -143,7 +147,7 @@ fun locationByTencentMap(
         try {
             val intent = Intent()
             // tocoord is also written as "latitude,longitude".
-            intent.data = Uri.parse("qqmap://map/routeplan" + "?from=我的位置" + "&type=bus" + "&to=" + destinationName + "&tocoord=" + latitude + "," + longitude)
+            intent.data = Uri.parse("qqmap://map/routeplan" + "?from=我的位置" + "&type=bus" + "&to=" + Uri.encode(destinationName) + "&tocoord=" + latitude + "," + longitude)
             context.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
