@@ -70,14 +70,17 @@ public class PictureUtils {
                         .getContentResolver()
                         .openOutputStream(uri);
                 if (os != null) {
-                    if (png) {
-                        // Quality 90 only affects JPEG; PNG is lossless and ignores it.
-                        bmp.compress(Bitmap.CompressFormat.PNG, 90, os);
-                    } else {
-                        bmp.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                    try {
+                        if (png) {
+                            // Quality 90 only affects JPEG; PNG is lossless and ignores it.
+                            bmp.compress(Bitmap.CompressFormat.PNG, 90, os);
+                        } else {
+                            bmp.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                        }
+                        os.flush();
+                    } finally {
+                        os.close();
                     }
-                    os.flush();
-                    os.close();
                 }
                 return uri.toString();
             }
@@ -177,17 +180,21 @@ public class PictureUtils {
                 return savePath;
             }
         } catch (FileNotFoundException e) {
-            KLog.e("FileNotFoundException", "FileNotFoundException:" + e.getMessage()
-                    .toString());
+            KLog.e("FileNotFoundException", "FileNotFoundException:" + e.getMessage());
             e.printStackTrace();
         } catch (IOException e) {
-            KLog.e("IOException", "IOException:" + e.getMessage()
-                    .toString());
+            KLog.e("IOException", "IOException:" + e.getMessage());
             e.printStackTrace();
         } catch (Exception e) {
-            KLog.e("IOException", "IOException:" + e.getMessage()
-                    .toString());
+            KLog.e("IOException", "IOException:" + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return "";
     }
