@@ -43,6 +43,11 @@ public class ShareUtils {
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
         // NEW_TASK lets a non-Activity context start the chooser.
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+            StrictMode.setVmPolicy(builder.build());
+            builder.detectFileUriExposure();
+        }
         context.startActivity(Intent.createChooser(shareIntent, "多图分享"));
 
     }
