@@ -87,7 +87,8 @@ public class SpannableUtils {
         if (textArr == null || textSizeArr == null || colorArr == null) {
             return new SpannableString("");
         }
-        if ((textArr.length + textSizeArr.length + colorArr.length) % 3 != 0) {
+        if ((textArr.length + textSizeArr.length + colorArr.length) % 3 != 0
+                || textSizeArr.length < textArr.length || colorArr.length < textArr.length) {
             return new SpannableString("");
         }
         if (textArr.length == 0) {
@@ -131,9 +132,9 @@ public class SpannableUtils {
                     // Only the first occurrence of each highlight text is coloured.
                     start = source.indexOf(highLightText);
                     end = start + highLightText.length();
+                    ssb.setSpan(new ForegroundColorSpan(colorArray[i]), start, end,
+                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                ssb.setSpan(new ForegroundColorSpan(colorArray[i]), start, end,
-                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
         }
