@@ -86,6 +86,8 @@ class WeatherRefreshHeader(context: Context) :
      * No delay is asked for before the header closes.
      */
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
+        spinAnimator?.cancel()
+        spinAnimator = null
         return 0
     }
 
@@ -107,8 +109,8 @@ class WeatherRefreshHeader(context: Context) :
     ) {
         when (newState) {
             RefreshState.PullDownToRefresh -> {
-                // The spin from the last refresh keeps going until a new pull starts and stops it
-                // here.
+                // The spin from the last refresh stops when it finishes; any spin still running is
+                // stopped here.
                 spinAnimator?.cancel()
                 tipText.setText(REFRESH_HEADER_PULLING)
             }
