@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.alreno.game.common.jump_ui.JumpHelper;
 import com.alreno.game.main.ui.SplashActivity;
+import com.alreno.playground.theater.ui.TheaterMainActivity;
 import com.brimeto.push.ui.PushIntentActivity;
 import com.google.gson.JsonObject;
 
@@ -104,6 +106,18 @@ public class PushTest {
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(JumpHelper.parseJumpJson(jump), JumpHelper.getJumpBeanByUri(started.getData()));
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void aTappedLinkWithNoJumpDataOpensTheMainScreen() {
+        Intent intent = new Intent(app, PushIntentActivity.class).setData(Uri.parse("https://docs.example/a"));
+        ActivityController<PushIntentActivity> controller = Robolectric.buildActivity(PushIntentActivity.class, intent);
+        controller.create();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(TheaterMainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(controller.get().isFinishing());
     }
 }

@@ -107,8 +107,7 @@ class PushIntentActivity : RxAppCompatActivity() {
                         }
                     }
                 } else if (dataString.startsWith("http")) {
-                    // Returns with no open report and no navigation.
-                    return
+                    // No open report and no jump data, so the main screen opens below.
                 } else {
                     //推送的格式
                     val jsonObject = JSONObject(dataString)
