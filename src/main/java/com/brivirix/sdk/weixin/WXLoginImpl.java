@@ -17,6 +17,7 @@ import com.brivirix.sdk.weixin.login.WXUserInfo;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Locale;
@@ -41,6 +42,8 @@ class WXLoginImpl implements IWXLogin, IWXAPILoginEventHandler {
     private static Retrofit retrofit;
 
     private SDKCallBack2<WXAccessToken> accessTokenCallback;
+
+    private Disposable timeoutDisposable;
 
     public WXLoginImpl(IWXAPI wxApi, String appId, String appSecret) {
         this.wxApi = wxApi;
@@ -153,7 +156,10 @@ class WXLoginImpl implements IWXLogin, IWXAPILoginEventHandler {
             }
             return;
         }
-        Observable.timer(10, TimeUnit.SECONDS)
+        if (timeoutDisposable != null) {
+            timeoutDisposable.dispose();
+        }
+        timeoutDisposable = Observable.timer(10, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -208,6 +214,9 @@ class WXLoginImpl implements IWXLogin, IWXAPILoginEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp, Bundle extras) {
+        if (timeoutDisposable != null) {
+            timeoutDisposable.dispose();
+        }
         SendAuth.Resp resp = new SendAuth.Resp(extras);
         String scope = resp.state;
         if (!StringUtils.isEmpty(scope) && SCOPE_USER_INFO_STATE.equals(scope)) {

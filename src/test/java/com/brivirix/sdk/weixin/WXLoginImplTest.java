@@ -2,6 +2,7 @@ package com.brivirix.sdk.weixin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import com.brivirix.sdk.SDKCallBack2;
 import com.brivirix.sdk.weixin.login.WXAccessToken;
 import com.brivirix.sdk.weixin.login.WXUserInfo;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -21,8 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Proxy;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 import stubs.server.LocalServer;
 
 /**
@@ -73,13 +78,18 @@ public class WXLoginImplTest {
     private Object signIn(String code) throws InterruptedException {
         AtomicReference<Object> token = new AtomicReference<>();
         login.getAccessToken(into(token));
+        answer(code, BaseResp.ErrCode.ERR_OK);
+        return await(token);
+    }
+
+    private void answer(String code, int errCode) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
+        resp.errCode = errCode;
         resp.state = "ScopeUserInfo";
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         login.onResp(resp, extras);
-        return await(token);
     }
 
     @Test
@@ -105,6 +115,27 @@ public class WXLoginImplTest {
         AtomicReference<Object> never = new AtomicReference<>();
         login.checkAccessToken("never-given", openId, into(never));
         assertEquals(Boolean.FALSE, await(never));
+    }
+
+    @Test
+    public void anAnsweredSignInsTimeoutLeavesTheNextSignInAlone() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            AtomicReference<Object> first = new AtomicReference<>();
+            login.getAccessToken(into(first));
+            answer(null, BaseResp.ErrCode.ERR_USER_CANCEL);
+            assertEquals("cancel", first.get());
+
+            clock.advanceTimeBy(5, TimeUnit.SECONDS);
+            AtomicReference<Object> second = new AtomicReference<>();
+            login.getAccessToken(into(second));
+            clock.advanceTimeBy(5, TimeUnit.SECONDS);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertNull(second.get());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
