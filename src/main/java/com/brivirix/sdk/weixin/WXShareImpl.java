@@ -73,6 +73,7 @@ class WXShareImpl implements IWXShare, IWXAPIEventHandler {
      */
     private int scene;
     private String transaction;
+    private int requestId;
     private IWXAPI api;
     private SDKCallBack callBack;
 
@@ -271,10 +272,12 @@ class WXShareImpl implements IWXShare, IWXAPIEventHandler {
         msg.title = title;
         msg.description = description;
 
-        Bitmap bmp = BitmapFactory.decodeByteArray(icon,0, icon.length);
-        int[] wh = scaleWHForPolicy(bmp);
-        Bitmap thumb = BitmapUtils.zoomImage(bmp,wh[0],wh[1]);
-        msg.thumbData = BitmapUtils.compressToMaxSize(thumb,THUMB_MAX_SIZE);
+        if(icon != null) {
+            Bitmap bmp = BitmapFactory.decodeByteArray(icon,0, icon.length);
+            int[] wh = scaleWHForPolicy(bmp);
+            Bitmap thumb = BitmapUtils.zoomImage(bmp,wh[0],wh[1]);
+            msg.thumbData = BitmapUtils.compressToMaxSize(thumb,THUMB_MAX_SIZE);
+        }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = transaction;
@@ -392,15 +395,16 @@ class WXShareImpl implements IWXShare, IWXAPIEventHandler {
             }
             endTransaction();
         }else {
-            // The check runs on the main thread. If onResp already closed the transaction, nothing
-            // is reported.
+            // The check runs on the main thread. If onResp already closed the transaction, or a
+            // newer request has been sent, nothing is reported.
+            final int id = ++requestId;
             Observable.timer(15, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     KLog.d("accept");
-                    if(isStartTransaction()) {
+                    if(isStartTransaction() && id == requestId) {
                         if (callBack != null) {
                             callBack.onSuccess();
                         }
