@@ -72,7 +72,7 @@ public class WxPayImpl implements IWXPay, IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         LogUtils.d("pay----------"+baseResp);
         // Only pay responses are handled, and others leave callBack untouched.
-        if(baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+        if(baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && callBack != null) {
             int errCode = baseResp.errCode;
             switch (errCode){
                 // 0 succeeds and -1 fails. Every other code, such as a user cancel, is reported as
