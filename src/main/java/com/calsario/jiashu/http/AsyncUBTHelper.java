@@ -60,6 +60,8 @@ public class AsyncUBTHelper {
 
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
                     }
                 }
             }
