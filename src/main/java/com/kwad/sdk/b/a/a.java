@@ -76,7 +76,9 @@ public class a extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        g.c();
+        if (g != null) {
+            g.c();
+        }
     }
 
     @Override
