@@ -103,7 +103,7 @@ class CityManagerItemAdapter(context: Context) : AbstractBindingAdapter<WeatherC
             this.data = ArrayList<CityManagerItemVM>()
         }
         this.data.add(item)
-        notifyItemInserted(itemCount)
+        notifyItemInserted(this.data.size - 1)
     }
 
     fun addItem(position: Int, item: CityManagerItemVM) {
