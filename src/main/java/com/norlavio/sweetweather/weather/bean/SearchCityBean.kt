@@ -35,6 +35,10 @@ class SearchCityBean {
         return super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        return adCode.hashCode()
+    }
+
     override fun toString(): String {
         return "$adCode"
     }
