@@ -618,13 +618,13 @@ class CityWeatherFragment :
                 sendParentFragmentMessage(bundle)
             }
 
-            // Past this distance no further alpha messages are sent, so the parent keeps the last
-            // value it received.
-            if (scrollY > future24HoursViewHeight) return@OnScrollChangeListener
+            // Past this distance, once alpha 1 has been sent, no further alpha messages are sent,
+            // so the parent keeps the last value it received.
+            if (scrollY > future24HoursViewHeight && currentBgAlpha >= 1f) return@OnScrollChangeListener
             // Alpha is scrollY divided by the distance above. With 444px, scrollY 222 gives 0.5.
             // It is stored in currentBgAlpha so it can be sent again when the page becomes
             // visible.
-            val alpha = scrollY.toFloat() / future24HoursViewHeight.toFloat()
+            val alpha = (scrollY.toFloat() / future24HoursViewHeight.toFloat()).coerceAtMost(1f)
             if (alpha <= 1) {
                 val bundle = Bundle()
                 bundle.putInt(COMMAND_TYPE_KEY, 3)
