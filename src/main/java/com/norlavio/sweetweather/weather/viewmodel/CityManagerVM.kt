@@ -119,13 +119,14 @@ class CityManagerVM(application: Application) :
 
 
                     // Saves the refreshed rows off the main thread, each converted with its index
-                    // in the response.
+                    // in the stored list, skipping the located city's slot.
+                    val located = locationRequest != null
                     WorkTaskManager.getInstance().addWorkEventTask(object : PriorityRunnable(0) {
                         override fun run() {
 
                             val db = ArrayList<LocalCityEntity>()
                             response.result?.forEachIndexed { index, searchCityBean ->
-                                db.add(searchCityBean.convert(index))
+                                db.add(searchCityBean.convert(if (located && index >= position) index + 1 else index))
                             }
                             WeatherDB.instance().localCityDao().update(*db.toTypedArray())
                         }
