@@ -62,6 +62,8 @@ class MainVM(application: Application): BaseViewModel(application) {
         }
         // The progress listener is attached right after construction, before init completes, so
         // the first utterance's callbacks are not missed.
+        textToSpeech?.stop()
+        textToSpeech?.shutdown()
         textToSpeech = TextToSpeech(activity, initListener)
         textToSpeech?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
             override fun onStart(utteranceId: String?) {
