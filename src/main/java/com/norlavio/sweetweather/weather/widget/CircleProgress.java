@@ -208,6 +208,7 @@ public class CircleProgress extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        animator.end();
 
     }
 
@@ -219,6 +220,7 @@ public class CircleProgress extends View {
         if (DEBUG) {
             Log.i(TAG, "startAnimator: start::" + start + " end::" + end);
         }
+        animator.cancel();
         animator = ValueAnimator.ofFloat(start, end);
         animator.setDuration(animTime);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
