@@ -95,14 +95,16 @@ public class WeatherItemView extends LinearLayout {
     }
 
     /**
-     * Level 0 hides both air views, and nothing in this class shows them again. A later non-zero
-     * level updates the text and colour but leaves them invisible.
+     * Level 0 hides both air views. A later non-zero level shows them again and updates the text
+     * and colour.
      */
     public void setAirLevel(int level) {
         if (level != 0) {
             AirQualityEnum aqi = AirQualityEnum.mapOf(level);
             airLevelBgView.setSolid(aqi.getColor());
             airView.setText(aqi.getDesc());
+            airView.setVisibility(VISIBLE);
+            airLevelBgView.setVisibility(VISIBLE);
         } else {
             airView.setVisibility(INVISIBLE);
             airLevelBgView.setVisibility(INVISIBLE);
