@@ -137,11 +137,12 @@ public class XSSplash {
         // A cached ad is shown at once. Otherwise a load starts and onAdLoaded shows it.
         if (splashAd.isAdReady()) {
             splashAd.show(splashActivity, container);
+            return;
         } else {
             splashAd.loadAd();
         }
 
-        // Posted after show or load is started, so the splash never waits more than 5 s for an ad
+        // Posted after a load is started, so the splash never waits more than 5 s for an ad
         // that never loads.
         handler.postDelayed(new Runnable() {
             @Override
