@@ -52,6 +52,8 @@ public class ADRewardManager2 implements IAdVideoService {
      */
     private void setListner(boolean isPlay, AdData adData, XSAdSdk.OnAdShowListner listner) {
         mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
+            private boolean rewarded = false;
+
             @Override
             public void onRewardedVideoAdLoaded() {
                 if(isPlay  && showActivity != null && showActivity.get() != null && !showActivity.get().isFinishing()){
@@ -108,8 +110,8 @@ public class ADRewardManager2 implements IAdVideoService {
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
                 if (listner != null) {
-                    // Close always reports the reward as true; onReward is empty.
-                    listner.reward(true, adData);
+                    // Reward is reported on close, granted only if onReward was received.
+                    listner.reward(rewarded, adData);
                 }
             }
 
@@ -120,7 +122,7 @@ public class ADRewardManager2 implements IAdVideoService {
 
             @Override
             public void onReward(ATAdInfo atAdInfo) {
-
+                rewarded = true;
             }
         });
     }
