@@ -42,6 +42,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleEventObs
     private UIChangeLiveData uc;
     private LifecycleProvider lifecycle;
     private final CompositeDisposable rxBusDisposables = new CompositeDisposable();
+    private boolean rxBusRegistered;
 
     public BaseViewModel(@NonNull Application application) {
         super(application);
@@ -119,7 +120,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleEventObs
     }
 
     /**
-     * Subscribe to RxBus events here (with addRxBus); called when the page is created.
+     * Subscribe to RxBus events here (with addRxBus); called once, when the page is first created.
      */
     public void registerRxBus() {
     }
@@ -133,7 +134,10 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleEventObs
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_CREATE) {
-            registerRxBus();
+            if (!rxBusRegistered) {
+                rxBusRegistered = true;
+                registerRxBus();
+            }
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             source.getLifecycle().removeObserver(this);
             onDestroy();
