@@ -18,4 +18,10 @@ public final class RxSubscriptions {
             subscriptions.add(disposable);
         }
     }
+
+    public static void remove(Disposable disposable) {
+        if (disposable != null) {
+            subscriptions.remove(disposable);
+        }
+    }
 }

@@ -404,7 +404,7 @@ class CityManagerActivity : BaseActivity<WeatherCityManagerActivityBinding, City
 
     override fun onDestroy() {
 
-        addCityDisposable.dispose()
+        RxSubscriptions.remove(addCityDisposable)
         super.onDestroy()
     }
 }
