@@ -16,15 +16,7 @@ public class BR {
   public static final int viewModel = 3;
 
   /**
-   * Aliases: item layouts take their item under itemViewModel or contractFlag, record/recharge
-   * items under c/d, and field-change checks compare obVersionInfo where a whole-object change
-   * (id 0) arrives.
+   * The item variable of the list item layouts; the same id as contractFlag.
    */
   public static final int itemViewModel = 2;
-
-  public static final int c = 2;
-
-  public static final int d = 3;
-
-  public static final int obVersionInfo = 0;
 }

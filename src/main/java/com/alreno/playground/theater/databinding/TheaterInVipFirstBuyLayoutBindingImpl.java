@@ -87,8 +87,8 @@ public class TheaterInVipFirstBuyLayoutBindingImpl extends TheaterInVipFirstBuyL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.d is accepted. Any other id returns false and leaves the binding unchanged.
-        if (BR.d == variableId) {
+        // Only BR.viewModel is accepted. Any other id returns false and leaves the binding unchanged.
+        if (BR.viewModel == variableId) {
             setViewModel((com.alreno.playground.theater.viewmodel.item.PlayControlItemVM) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class TheaterInVipFirstBuyLayoutBindingImpl extends TheaterInVipFirstBuyL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.d);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

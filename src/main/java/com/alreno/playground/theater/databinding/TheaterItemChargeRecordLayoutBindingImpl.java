@@ -69,8 +69,8 @@ public class TheaterItemChargeRecordLayoutBindingImpl extends TheaterItemChargeR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.c is accepted. Any other id returns false.
-        if (BR.c == variableId) {
+        // Only BR.itemViewModel is accepted. Any other id returns false.
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((com.alreno.playground.theater.viewmodel.item.ChargeRecordItemVM) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class TheaterItemChargeRecordLayoutBindingImpl extends TheaterItemChargeR
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 

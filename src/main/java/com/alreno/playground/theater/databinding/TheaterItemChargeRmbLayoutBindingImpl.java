@@ -76,8 +76,8 @@ public class TheaterItemChargeRmbLayoutBindingImpl extends TheaterItemChargeRmbL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.d is accepted. Any other id returns false.
-        if (BR.d == variableId) {
+        // Only BR.viewModel is accepted. Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.alreno.playground.theater.viewmodel.item.RechargeValueItemVM) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class TheaterItemChargeRmbLayoutBindingImpl extends TheaterItemChargeRmbL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.d);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -119,7 +119,7 @@ public class TheaterItemChooseEpisodeLayoutBindingImpl extends TheaterItemChoose
             // at the default declared in executeBindings.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.contractFlag);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 

@@ -100,9 +100,9 @@ public class TheaterItemPlaygroundMenuLayoutBindingImpl extends TheaterItemPlayg
         return false;
     }
     private boolean onChangeItemViewModelObMenuItems(ObservableArrayList<PlaygroundTopConfigMenuItemItemVM> ItemViewModelObMenuItems, int fieldId) {
-        // Only list changes reported with the BR.obVersionInfo id mark the list dirty. Anything
+        // Only list changes reported with the BR._all id mark the list dirty. Anything
         // else returns false.
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -86,7 +86,7 @@ public class TheaterItemWatchRecordLayoutBindingImpl extends TheaterItemWatchRec
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.contractFlag == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((com.alreno.playground.theater.viewmodel.item.WatchRecordItemVM) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class TheaterItemWatchRecordLayoutBindingImpl extends TheaterItemWatchRec
             // re-registers all four observables.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.contractFlag);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 

@@ -100,7 +100,7 @@ public class TheaterPlaygroundFragmentBindingImpl extends TheaterPlaygroundFragm
         return false;
     }
     private boolean onChangeViewModelObItems(androidx.databinding.ObservableArrayList<com.alreno.playground.theater.viewmodel.item.PlaygroundPlayItemVM> viewModelObItems, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 // 0x1 marks only the list, so item changes do not rebind the refresh listeners
                 // under the 0x6 mask.

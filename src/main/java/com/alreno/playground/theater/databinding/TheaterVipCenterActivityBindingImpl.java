@@ -149,7 +149,7 @@ public class TheaterVipCenterActivityBindingImpl extends TheaterVipCenterActivit
         return false;
     }
     private boolean onChangeViewModelObVipTheaterItems(androidx.databinding.ObservableArrayList<com.alreno.playground.theater.viewmodel.item.VipTheaterItemVM> ViewModelObVipTheaterItems, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -158,7 +158,7 @@ public class TheaterVipCenterActivityBindingImpl extends TheaterVipCenterActivit
         return false;
     }
     private boolean onChangeViewModelObVipPayItems(androidx.databinding.ObservableArrayList<com.alreno.playground.theater.viewmodel.item.VipPayItemVM> ViewModelObVipPayItems, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -117,7 +117,7 @@ public class TheaterVipPowerDetailActivityBindingImpl extends TheaterVipPowerDet
         return false;
     }
     private boolean onChangeInBottomVipRecharge(com.alreno.playground.theater.databinding.TheaterInVipBottomRechargeLayoutBinding InBottomVipRecharge, int fieldId) {
-        if (fieldId == BR.obVersionInfo) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -29,7 +29,7 @@ class CategoryListVM(application: Application) : LoadMoreViewModel(application) 
     var categoryId: String? = null
     var isRank = false
     val obItems = ObservableArrayList<CategoryListItemVM>()
-    val itemBinding: ItemBinding<CategoryListItemVM> =  ItemBinding.of(BR.contractFlag, R.layout.theater_category_list_item_layout)
+    val itemBinding: ItemBinding<CategoryListItemVM> =  ItemBinding.of(BR.itemViewModel, R.layout.theater_category_list_item_layout)
     val adapter: CommonBindingRecyclerAdapter<CategoryListItemVM> = object : CommonBindingRecyclerAdapter<CategoryListItemVM>() {
         override fun onBindBinding(binding: ViewDataBinding, variableId: Int, layoutRes: Int, position: Int, item: CategoryListItemVM) {
             if (itemBinding == null) {

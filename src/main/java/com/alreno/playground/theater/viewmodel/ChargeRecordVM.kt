@@ -24,7 +24,7 @@ class ChargeRecordVM(application: Application) : LoadMoreViewModel(application) 
     val obItems = ObservableArrayList<ChargeRecordItemVM>()
 
     val onItemBinding: ItemBinding<ChargeRecordItemVM> =
-        ItemBinding.of(BR.contractFlag, R.layout.theater_item_charge_record_layout)
+        ItemBinding.of(BR.itemViewModel, R.layout.theater_item_charge_record_layout)
 
     val adapter = object : CommonBindingRecyclerAdapter<ChargeRecordItemVM>() {
         override fun onBindBinding(

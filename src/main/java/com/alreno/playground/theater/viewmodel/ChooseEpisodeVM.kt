@@ -17,7 +17,7 @@ class ChooseEpisodeVM(application: Application) : BaseViewModel(application) {
     val obItems = ObservableArrayList<ChooseEpisodeItemVM>()
 
     val onItemBinding: ItemBinding<ChooseEpisodeItemVM> =
-        ItemBinding.of(BR.contractFlag, R.layout.theater_item_choose_episode_layout)
+        ItemBinding.of(BR.itemViewModel, R.layout.theater_item_choose_episode_layout)
 
     /**
      * -1 marks no episode as currently playing.

@@ -15,7 +15,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 class PursueWatchVM(application: Application) : LoadMoreViewModel(application) {
     val obItems = ObservableArrayList<PursueWatchItemVM>()
     val onItemBinding = ItemBinding.of<PursueWatchItemVM>(
-        BR.contractFlag,
+        BR.itemViewModel,
         R.layout.theater_collect_item_watching_layout
     )
     override fun loadData(reset: Boolean) {

@@ -16,7 +16,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class WatchRecordVM(application: Application) : LoadMoreViewModel(application) {
     val obItems = ObservableArrayList<WatchRecordItemVM>()
-    val onItemBinding = ItemBinding.of<WatchRecordItemVM>(BR.contractFlag, R.layout.theater_item_watch_record_layout)
+    val onItemBinding = ItemBinding.of<WatchRecordItemVM>(BR.itemViewModel, R.layout.theater_item_watch_record_layout)
 
     override fun loadData(isRefresh: Boolean) {
         super.loadData(isRefresh)
