@@ -64,7 +64,7 @@ public class WeatherActivityMainBindingImpl extends WeatherActivityMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.ADAPTER == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.norlavio.sweetweather.weather.viewmodel.MainVM) variable);
         }
         else {

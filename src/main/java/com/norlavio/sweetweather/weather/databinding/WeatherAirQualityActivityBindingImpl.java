@@ -80,7 +80,7 @@ public class WeatherAirQualityActivityBindingImpl extends WeatherAirQualityActiv
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.ADAPTER == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.norlavio.sweetweather.weather.viewmodel.AirQualityVM) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class WeatherAirQualityActivityBindingImpl extends WeatherAirQualityActiv
                 // new model, or is cleared when it is null.
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(BR.ADAPTER);
+            notifyPropertyChanged(BR.viewModel);
             super.requestRebind();
     }
     @Override

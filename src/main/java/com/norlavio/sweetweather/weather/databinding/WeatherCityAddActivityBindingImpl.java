@@ -76,7 +76,7 @@ public class WeatherCityAddActivityBindingImpl extends WeatherCityAddActivityBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.ADAPTER == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.norlavio.sweetweather.weather.viewmodel.AddCityVM) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class WeatherCityAddActivityBindingImpl extends WeatherCityAddActivityBin
                 // 0x4.
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(BR.ADAPTER);
+            notifyPropertyChanged(BR.viewModel);
             super.requestRebind();
     }
     @Override

@@ -139,7 +139,7 @@ public class WeatherCityWeatherFragmentBindingImpl extends WeatherCityWeatherFra
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.ADAPTER == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.norlavio.sweetweather.weather.viewmodel.CityWeatherVM) variable);
         }
         else {
@@ -154,7 +154,7 @@ public class WeatherCityWeatherFragmentBindingImpl extends WeatherCityWeatherFra
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.ADAPTER);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -123,10 +123,10 @@ public class WeatherDaily15ActivityBindingImpl extends WeatherDaily15ActivityBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only BR.ADAPTER is routed to setViewModel. Any other id returns false, telling the
+        // Only BR.viewModel is routed to setViewModel. Any other id returns false, telling the
         // caller the variable is not part of this layout.
         boolean variableSet = true;
-        if (BR.ADAPTER == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.norlavio.sweetweather.weather.viewmodel.Daily15VM) variable);
         }
         else {
@@ -141,7 +141,7 @@ public class WeatherDaily15ActivityBindingImpl extends WeatherDaily15ActivityBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.ADAPTER);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -64,7 +64,7 @@ public class WeatherHotCityNameItemLayoutBindingImpl extends WeatherHotCityNameI
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.ADAPTER != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((CityNameItemVM) variable);
@@ -77,7 +77,7 @@ public class WeatherHotCityNameItemLayoutBindingImpl extends WeatherHotCityNameI
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(BR.ADAPTER);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -61,7 +61,7 @@ public class WeatherSearchCityNameItemLayoutBindingImpl extends WeatherSearchCit
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.ADAPTER != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((CityNameItemVM) variable);
@@ -74,7 +74,7 @@ public class WeatherSearchCityNameItemLayoutBindingImpl extends WeatherSearchCit
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.ADAPTER);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -64,7 +64,7 @@ public class WeatherWellnessAdLayoutBindingImpl extends WeatherWellnessAdLayoutB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.ADAPTER == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ArticleListItemVM) variable);
         }
         else {

@@ -79,9 +79,9 @@ public class WeatherWellnessArticleContentActivityBindingImpl extends WeatherWel
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The view model is registered under BR.ADAPTER. Any other id returns false and leaves the
+        // The view model is registered under BR.viewModel. Any other id returns false and leaves the
         // binding unchanged.
-        if (BR.ADAPTER == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ArticleContentVM) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class WeatherWellnessArticleContentActivityBindingImpl extends WeatherWel
         }
         // Listeners are told of the new value first, then a pass is scheduled to push it into the
         // list.
-        notifyPropertyChanged(BR.ADAPTER);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

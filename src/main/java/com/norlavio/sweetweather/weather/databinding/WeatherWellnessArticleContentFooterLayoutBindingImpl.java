@@ -69,7 +69,7 @@ public class WeatherWellnessArticleContentFooterLayoutBindingImpl extends Weathe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.ADAPTER == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ArticleContentItemVM) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class WeatherWellnessArticleContentFooterLayoutBindingImpl extends Weathe
             // 0x1 marks a new view model; 0x2 is set only by invalidateAll.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.ADAPTER);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

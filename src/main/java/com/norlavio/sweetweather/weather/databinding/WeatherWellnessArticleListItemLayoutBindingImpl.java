@@ -70,7 +70,7 @@ public class WeatherWellnessArticleListItemLayoutBindingImpl extends WeatherWell
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.ADAPTER != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((ArticleListItemVM) variable);
@@ -83,7 +83,7 @@ public class WeatherWellnessArticleListItemLayoutBindingImpl extends WeatherWell
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.ADAPTER);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -54,7 +54,7 @@ public class WeatherWellnessEmptyFooterLayoutBindingImpl extends WeatherWellness
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.ADAPTER != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((ArticleListItemVM) variable);
@@ -67,7 +67,7 @@ public class WeatherWellnessEmptyFooterLayoutBindingImpl extends WeatherWellness
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.ADAPTER);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

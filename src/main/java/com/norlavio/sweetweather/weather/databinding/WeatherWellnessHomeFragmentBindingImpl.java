@@ -71,7 +71,7 @@ public class WeatherWellnessHomeFragmentBindingImpl extends WeatherWellnessHomeF
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.ADAPTER != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((WellnessHomeVM) variable);
@@ -84,7 +84,7 @@ public class WeatherWellnessHomeFragmentBindingImpl extends WeatherWellnessHomeF
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.ADAPTER);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

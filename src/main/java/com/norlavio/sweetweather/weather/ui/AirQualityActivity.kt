@@ -40,7 +40,7 @@ class AirQualityActivity : BaseActivity<WeatherAirQualityActivityBinding, AirQua
     }
 
     override fun initVariableId(): Int {
-        return BR.ADAPTER
+        return BR.viewModel
     }
 
     override fun isStatusEnabled(): Boolean {

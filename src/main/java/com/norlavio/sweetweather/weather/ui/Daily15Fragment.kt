@@ -40,7 +40,7 @@ class Daily15Fragment : BaseFragment<WeatherDaily15ActivityBinding, Daily15VM>()
 
 
     override fun initVariableId(): Int {
-        return BR.ADAPTER
+        return BR.viewModel
     }
 
     override fun initData(savedInstanceState: Bundle?) {

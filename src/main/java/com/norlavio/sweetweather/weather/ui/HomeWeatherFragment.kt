@@ -330,7 +330,7 @@ class HomeWeatherFragment :
         savedInstanceState: Bundle?
     ) = R.layout.weather_home_weather_fragment
 
-    override fun initVariableId() = BR.ADAPTER
+    override fun initVariableId() = BR.viewModel
 
     override fun initViewObservable() {
         super.initViewObservable()

@@ -139,7 +139,7 @@ public class WeatherMainActivity extends BaseActivity<WeatherActivityMainBinding
      */
     @Override
     public int initVariableId() {
-        return com.norlavio.sweetweather.weather.BR.ADAPTER;
+        return com.norlavio.sweetweather.weather.BR.viewModel;
     }
 
     @Override

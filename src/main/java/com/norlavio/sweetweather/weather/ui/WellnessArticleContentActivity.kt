@@ -36,7 +36,7 @@ class WellnessArticleContentActivity :
     }
 
     override fun initVariableId(): Int {
-        return BR.ADAPTER
+        return BR.viewModel
     }
 
     override fun initData(savedInstanceState: Bundle?) {

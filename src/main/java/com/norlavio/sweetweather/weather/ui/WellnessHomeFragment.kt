@@ -34,7 +34,7 @@ class WellnessHomeFragment : BaseFragment<WeatherWellnessHomeFragmentBinding, We
     }
 
     override fun initVariableId(): Int {
-        return BR.ADAPTER
+        return BR.viewModel
     }
 
     override fun initData(savedInstanceState: Bundle?) {

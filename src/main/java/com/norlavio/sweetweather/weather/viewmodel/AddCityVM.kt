@@ -24,12 +24,12 @@ class AddCityVM(application: Application) : BaseViewModel(application) {
     //热门城市列表
     val observableHotCityItems = ObservableArrayList<CityNameItemVM>()
     val hotCityItemBinding =
-        ItemBinding.of<CityNameItemVM>(BR.ADAPTER, R.layout.weather_hot_city_name_item_layout)
+        ItemBinding.of<CityNameItemVM>(BR.viewModel, R.layout.weather_hot_city_name_item_layout)
 
     //搜索城市列表
     val observableSearchCityItems = ObservableArrayList<CityNameItemVM>()
     val searchCityItemBinding =
-        ItemBinding.of<CityNameItemVM>(BR.ADAPTER, R.layout.weather_search_city_name_item_layout)
+        ItemBinding.of<CityNameItemVM>(BR.viewModel, R.layout.weather_search_city_name_item_layout)
 
     /**
      * Clears before refilling, so the second call (cache first, then network) replaces the list

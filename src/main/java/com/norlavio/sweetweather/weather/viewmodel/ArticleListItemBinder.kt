@@ -10,11 +10,11 @@ object ArticleListItemBinder : OnItemBind<ArticleListItemVM> {
         // Type 1 is the footer and type 2 is the ad item added by WellnessHomeVM. Every other type
         // uses the article layout.
         if(item.itemType == 1){
-            itemBinding.set(BR.ADAPTER, R.layout.weather_wellness_empty_footer_layout)
+            itemBinding.set(BR.viewModel, R.layout.weather_wellness_empty_footer_layout)
         }else if(item.itemType == 2){
-            itemBinding.set(BR.ADAPTER, R.layout.weather_wellness_ad_layout)
+            itemBinding.set(BR.viewModel, R.layout.weather_wellness_ad_layout)
         }else{
-            itemBinding.set(BR.ADAPTER, R.layout.weather_wellness_article_list_item_layout)
+            itemBinding.set(BR.viewModel, R.layout.weather_wellness_article_list_item_layout)
         }
     }
 }

@@ -44,7 +44,7 @@ class AddCityActivity : BaseActivity<WeatherCityAddActivityBinding, AddCityVM>()
     }
 
     override fun initVariableId(): Int {
-        return BR.ADAPTER
+        return BR.viewModel
     }
 
     override fun initData(savedInstanceState: Bundle?) {

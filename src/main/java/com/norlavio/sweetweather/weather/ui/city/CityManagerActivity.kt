@@ -243,7 +243,7 @@ class CityManagerActivity : BaseActivity<WeatherCityManagerActivityBinding, City
     }
 
     override fun initVariableId(): Int {
-        return BR.ADAPTER
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

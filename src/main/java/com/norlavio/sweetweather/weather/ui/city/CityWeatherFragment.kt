@@ -438,7 +438,7 @@ class CityWeatherFragment :
     }
 
     override fun initVariableId(): Int {
-        return BR.ADAPTER
+        return BR.viewModel
     }
 
 
