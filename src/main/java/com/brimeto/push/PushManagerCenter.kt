@@ -129,9 +129,9 @@ internal object PushManagerCenter {
                 while (TextUtils.isEmpty(pushChannelId) && requestCount < 5) {
                     KLog.d(TAG, "获取推送通道唯一标识")
                     try {
-                        val temp = JPushInterface.getRegistrationID(context)
-                        if (!StringUtils.isEmpty(temp)) {
-                            pushChannelId = temp
+                        val registrationId = JPushInterface.getRegistrationID(context)
+                        if (!StringUtils.isEmpty(registrationId)) {
+                            pushChannelId = registrationId
                             success(pushChannelId!!)
                             KLog.d(TAG, "推送通道唯一标识获取成功 pushChannelId = $pushChannelId")
                             break

@@ -42,13 +42,13 @@ public class BaseApp extends BaseApplication {
     }
 
     /**
-     * Returns str2 when str is null or empty, otherwise returns str.
+     * Returns fallback when value is null or empty, otherwise returns value.
      */
-    public String getString(String str, String str2) {
-        if (TextUtils.isEmpty(str)) {
-            return str2;
+    public String getString(String value, String fallback) {
+        if (TextUtils.isEmpty(value)) {
+            return fallback;
         }
-        return str;
+        return value;
     }
 
     @Override

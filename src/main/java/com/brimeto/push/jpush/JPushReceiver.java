@@ -71,15 +71,15 @@ public class JPushReceiver extends JPushMessageReceiver {
                                      public void failure(@Nullable JumpEnum code, @Nullable String errorMsg) {
                                          // On failure the app falls back to its main screen. If no
                                          // activity is current, nothing is shown.
-                                         Activity cr = AppManager.getAppManager().getCurrentActivity();
-                                         if (cr != null) {
+                                         Activity currentActivity = AppManager.getAppManager().getCurrentActivity();
+                                         if (currentActivity != null) {
                                              // A market package uses the main service's main
                                              // screen. Any other package opens the theater main
                                              // screen with argument 1.
                                              if (MainServiceLocator.getMainService().isMarketPackage()) {
-                                                 MainServiceLocator.getMainService().navToMain(cr, null, null);
+                                                 MainServiceLocator.getMainService().navToMain(currentActivity, null, null);
                                              } else {
-                                                 TheaterServiceLocator.getTheaterService().navToMain(cr, 1, null, null);
+                                                 TheaterServiceLocator.getTheaterService().navToMain(currentActivity, 1, null, null);
                                              }
 
                                          }

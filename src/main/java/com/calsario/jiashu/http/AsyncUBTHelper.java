@@ -185,8 +185,8 @@ public class AsyncUBTHelper {
         }
 
 
-        UploadBean knitBean = new UploadBean(UBTParams.commonParams, msgRecordEventBeans);
-        String jsonBody = knitBean.toJson();
+        UploadBean uploadBean = new UploadBean(UBTParams.commonParams, msgRecordEventBeans);
+        String jsonBody = uploadBean.toJson();
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBody);
         Response<Object> response = null;
@@ -200,8 +200,8 @@ public class AsyncUBTHelper {
             } else {
                 KLog.d("自有上报成功");
                 lastSendTime = System.currentTimeMillis();
-                int v = UBTDatabase.getInstance().getMessageDao().remove(msgRecordEventBeans);
-                if (v > 0) {
+                int removedCount = UBTDatabase.getInstance().getMessageDao().remove(msgRecordEventBeans);
+                if (removedCount > 0) {
                     KLog.d("自有数据删除成功");
                 }
             }
@@ -217,8 +217,8 @@ public class AsyncUBTHelper {
             @Override
             public void run() {
 
-                long t = System.currentTimeMillis() - lastSendTime;
-                if (t >= 10000) {
+                long msSinceLastSend = System.currentTimeMillis() - lastSendTime;
+                if (msSinceLastSend >= 10000) {
                     queue();
                 }
 

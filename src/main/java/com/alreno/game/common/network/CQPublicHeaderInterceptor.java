@@ -155,27 +155,27 @@ public class CQPublicHeaderInterceptor implements Interceptor {
         // above.
         String sign = calcSign(request, ts);
         KLog.e("jeme====>", "md5 after = " + sign);
-        Request.Builder builder1 = request.newBuilder();
+        Request.Builder builder = request.newBuilder();
         String utdid = DeviceUtils.getUtdid();
         // The token header is sent only when a token is stored. Once the token is cleared to
         // empty, requests go out without it.
         if (!TextUtils.isEmpty(UserManager.INSTANCE.getToken())) {
             // addHeader appends, so a header of the same name already on the request is sent as
             // well, not replaced.
-            builder1.addHeader("token", UserManager.INSTANCE.getToken());
+            builder.addHeader("token", UserManager.INSTANCE.getToken());
         }
         if (!TextUtils.isEmpty(utdid)) {
-            builder1.addHeader(touchIdHeader, utdid);
+            builder.addHeader(touchIdHeader, utdid);
         }
-        builder1.addHeader(timestampHeader, ts + "");
-        builder1.addHeader(sourceHeader, "android");
-        builder1.addHeader(versionHeader, AppUtils.getAppVersionName());
+        builder.addHeader(timestampHeader, ts + "");
+        builder.addHeader(sourceHeader, "android");
+        builder.addHeader(versionHeader, AppUtils.getAppVersionName());
 
-        builder1.addHeader("vcode", "" + AppUtils.getAppVersionCode());
-        builder1.addHeader("channel", ConfigManager.getDefault().getAppChannel());
-        builder1.addHeader("systemVersion", String.format("%s|%s|%s",
+        builder.addHeader("vcode", "" + AppUtils.getAppVersionCode());
+        builder.addHeader("channel", ConfigManager.getDefault().getAppChannel());
+        builder.addHeader("systemVersion", String.format("%s|%s|%s",
                 Build.BRAND, Build.MODEL, Build.VERSION.RELEASE));
-        builder1.addHeader(signatureHeader, sign);
-        return chain.proceed(builder1.url(newUrl).build());
+        builder.addHeader(signatureHeader, sign);
+        return chain.proceed(builder.url(newUrl).build());
     }
 }

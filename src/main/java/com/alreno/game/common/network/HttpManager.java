@@ -45,17 +45,17 @@ public class HttpManager {
     }
 
     public <B extends BaseResponse, T extends Response<B>> Observable<T> execute(@Nullable LifecycleProvider lifecycleProvider, Observable<T> observable) {
-        Observable observable2 = Observable.just(observable).observeOn(Schedulers.io())
+        Observable pipeline = Observable.just(observable).observeOn(Schedulers.io())
                 .flatMap(new HttpObservableFunction(observable)).observeOn(AndroidSchedulers.mainThread());
         if (lifecycleProvider != null) {
             // Bound before the scheduler and error transformers, so the request stops with the
             // lifecycle.
-            observable2 = observable2.compose(RxUtils.bindToLifecycle(lifecycleProvider));  //请求与View周期同步
+            pipeline = pipeline.compose(RxUtils.bindToLifecycle(lifecycleProvider));  //请求与View周期同步
         }
-        observable2 = observable2.compose(RxUtils.schedulersTransformer()) //线程调度
+        pipeline = pipeline.compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .compose(HttpErrorProcess.businessExceptionTransformer()); // 业务错误的异常转换, 处理http请求成功，但是业务错误的情况
-        return observable2;
+        return pipeline;
     }
 
     /**

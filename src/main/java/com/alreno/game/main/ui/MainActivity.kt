@@ -79,12 +79,12 @@ class MainActivity : BaseActivity<MainActivityMainBinding, MainVM>() {
             }
         }
     }
-    private fun initPageTitle(c: List<ArticleTypeBean>){
-        if (commonNavigator == null && c.isNotEmpty()) {
+    private fun initPageTitle(articleTypes: List<ArticleTypeBean>){
+        if (commonNavigator == null && articleTypes.isNotEmpty()) {
             commonNavigator = CommonNavigator(this).apply {
                 adapter = object : CommonNavigatorAdapter() {
                     override fun getCount(): Int {
-                        return c.size
+                        return articleTypes.size
                     }
 
                     override fun getTitleView(
@@ -95,7 +95,7 @@ class MainActivity : BaseActivity<MainActivityMainBinding, MainVM>() {
                             setContentView(R.layout.main_navigator_pager_title_layout)
                             val title:AppCompatTextView = findViewById(R.id.tv_title)
                             val titleBg:ImageView = findViewById(R.id.iv_bg)
-                            title.text = c[index].name
+                            title.text = articleTypes[index].name
                             val scaleFactor = 0.32f
                             setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener{
                                 override fun onDeselected(index: Int, totalCount: Int) {
@@ -154,7 +154,7 @@ class MainActivity : BaseActivity<MainActivityMainBinding, MainVM>() {
             }
             binding.mi.navigator = commonNavigator
 
-            pageAdapter = MainNavigatorPageAdapter(supportFragmentManager, c)
+            pageAdapter = MainNavigatorPageAdapter(supportFragmentManager, articleTypes)
             binding.vp.adapter = pageAdapter
             ViewPagerHelper.bind(binding.mi,binding.vp)
             changeCategory(this.category)
@@ -255,8 +255,8 @@ class MainActivity : BaseActivity<MainActivityMainBinding, MainVM>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.obAllArticleType.observe(this) { c->
-            initPageTitle(c)
+        viewModel.obAllArticleType.observe(this) { articleTypes->
+            initPageTitle(articleTypes)
         }
     }
 
