@@ -150,8 +150,7 @@ public class ImageLoader {
         }
 
         public static ImageBuilder with() {
-            ImageBuilder createBuilder = new ImageBuilder();
-            return createBuilder;
+            return new ImageBuilder();
         }
 
 

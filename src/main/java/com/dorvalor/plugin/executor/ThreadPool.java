@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 
 public final class ThreadPool {
 
-	private static ThreadPool s_instance = null;
+	private static ThreadPool instance = null;
 
 	private ExecutorService executor = null;
 
@@ -14,10 +14,10 @@ public final class ThreadPool {
 	}
 
 	public static ThreadPool getInstance() {
-		if (s_instance == null) {
-			s_instance = new ThreadPool();
+		if (instance == null) {
+			instance = new ThreadPool();
 		}
-		return s_instance;
+		return instance;
 	}
 
 	public final void execute(Task task) {
@@ -32,21 +32,21 @@ public final class ThreadPool {
 	 * Wraps the runnable in a Task that sleeps delayMillis on a pool thread and then runs it. A
 	 * null runnable is dropped. An interrupted sleep still runs it, just early.
 	 */
-	public final void executeDelayed(final Runnable runnable2, final long delayMillis) {
-		if (runnable2 != null) {
-			Task local = new Task() {
+	public final void executeDelayed(final Runnable runnable, final long delayMillis) {
+		if (runnable != null) {
+			Task delayedTask = new Task() {
 				@Override
 				public final void runTask() {
 					try {
 						Thread.sleep(delayMillis);
-					} catch (InterruptedException localInterruptedException) {
+					} catch (InterruptedException ignored) {
 					}
-					runnable2.run();
+					runnable.run();
 				}
 			};
 			// The priority is the current epoch time in seconds, truncated to int.
-			local.setPriority(Long.valueOf(System.currentTimeMillis() / 1000L).intValue());
-			execute(local);
+			delayedTask.setPriority((int) (System.currentTimeMillis() / 1000L));
+			execute(delayedTask);
 		}
 	}
 

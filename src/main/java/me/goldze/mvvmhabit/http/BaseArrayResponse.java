@@ -5,12 +5,9 @@ import java.util.List;
 public class BaseArrayResponse<T> extends BaseResponse<List<T>> {
 
 
-    /**
-     * Unchecked cast of the inherited result field to a list.
-     */
     @Override
     public List<T> getResult() {
-        return (List<T>)result;
+        return result;
     }
 
     @Override

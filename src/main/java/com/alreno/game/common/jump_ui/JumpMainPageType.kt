@@ -11,8 +11,7 @@ class JumpMainPageType : Jump() {
         // index is null when param is null.
         val index = param?.run {
             ViewClick.tryDef("") {
-                val any = get("tabIndex")
-                any?.toString()?.toDouble()?.toInt()?.toString()
+                get("tabIndex")?.toString()?.toDouble()?.toInt()?.toString()
             }
         }
 

@@ -8,8 +8,7 @@ class JumpPlayGamePage : Jump() {
         // A null param, a missing tabIndex or a non-Double value all fall back to tab 0.
         val index = param?.run {
             try {
-                val any = get("tabIndex")
-                any.toString().toDouble().toInt()
+                get("tabIndex").toString().toDouble().toInt()
             } catch (e: Exception) {
                 e.printStackTrace()
                 0
