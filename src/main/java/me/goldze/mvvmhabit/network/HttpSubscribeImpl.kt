@@ -50,7 +50,7 @@ abstract class HttpSubscribeImpl<T>(
         viewModel?.dismissDialog()
     }
 
-    abstract fun onBusinessSuccess(t: T)
+    abstract fun onBusinessSuccess(response: T)
 
     /**
      * Shows the server's message, if any.
@@ -66,8 +66,8 @@ abstract class HttpSubscribeImpl<T>(
     /**
      * A body with no result, or with an empty list as result, counts as empty.
      */
-    open fun isEmpty(t: T?): Boolean {
-        return when (val result = (t as? BaseResponse<*>)?.result) {
+    open fun isEmpty(response: T?): Boolean {
+        return when (val result = (response as? BaseResponse<*>)?.result) {
             null -> true
             is Collection<*> -> result.isEmpty()
             else -> false

@@ -37,10 +37,10 @@ class MyVipVM(application: Application) : VipPayBaseViewModel(application) {
             // A missing conf id is sent as an empty string rather than skipping the request.
             TheaterModel.getPayParam(lifecycleProvider, conf.id ?: "")
                     .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<PayParamsBean>>(this@MyVipVM) {
-                        override fun onBusinessSuccess(b: BaseResponse<PayParamsBean>) {
+                        override fun onBusinessSuccess(response: BaseResponse<PayParamsBean>) {
                             // The getOrderIdSuccess event below is posted once pay() returns,
                             // whatever the payment outcome.
-                            WXSDKManger.getInstance().payAPI.pay(b.result, object : SDKCallBack {
+                            WXSDKManger.getInstance().payAPI.pay(response.result, object : SDKCallBack {
                                 override fun onCancel() {
                                     KLog.d("取消支付")
                                     // Only a cancel raises the recharge warning; onFailure just
@@ -53,19 +53,19 @@ class MyVipVM(application: Application) : VipPayBaseViewModel(application) {
                                 }
 
                                 override fun onSuccess() {
-                                    val orderId = b.result?.orderId ?: ""
+                                    val orderId = response.result?.orderId ?: ""
                                     // currentSelected is read again at success time, so a
                                     // selection changed during payment is what gets reported.
                                     val value = (currentSelected.get() as? VipConfBean)?.money?.toString() ?: ""
                                     // servertime is multiplied by 1000 before reporting; 1700
                                     // becomes 1700000.
-                                    XSSdk.onPayment(orderId, value, b.servertime * 1000, "vip")
+                                    XSSdk.onPayment(orderId, value, response.servertime * 1000, "vip")
                                     StatisticsUtils.onEventPost(AppManager.getAppManager().currentActivity, "vipPaySuccess", null, hashMapOf<String, Any>().also {
                                         it["recharge_id"] = (currentSelected.get() as? VipConfBean)?.id ?: ""
                                         // With no VipConfBean selected, an empty string replaces
                                         // the float value.
                                         it["recharge_value"] = (currentSelected.get() as? VipConfBean)?.money?.toFloat() ?: ""
-                                        it["order_id"] = b.result?.orderId ?: ""
+                                        it["order_id"] = response.result?.orderId ?: ""
                                     })
                                     // User info is fetched again after a successful payment.
                                     TheaterModel.getUserInfo()
@@ -75,7 +75,7 @@ class MyVipVM(application: Application) : VipPayBaseViewModel(application) {
                             StatisticsUtils.onEventPost(AppManager.getAppManager().currentActivity, "getOrderIdSuccess", null, hashMapOf<String, Any>().also {
                                 it["recharge_id"] = (currentSelected.get() as? VipConfBean)?.id ?: ""
                                 it["recharge_value"] = (currentSelected.get() as? VipConfBean)?.money?.toFloat() ?: ""
-                                it["order_id"] = b.result?.orderId ?: ""
+                                it["order_id"] = response.result?.orderId ?: ""
                             })
                         }
                     })

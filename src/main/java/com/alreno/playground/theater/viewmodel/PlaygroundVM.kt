@@ -275,11 +275,11 @@ class PlaygroundVM(application: Application) : LoadMoreViewModel(application) {
         val fixTask = model.getTopConfig(lifecycleProvider)
 
         fixTask.safeSubscribe(object : HttpSubscribeImpl<BaseResponse<TopConfigDataBean>>(this) {
-            override fun onBusinessSuccess(t: BaseResponse<TopConfigDataBean>) {
+            override fun onBusinessSuccess(response: BaseResponse<TopConfigDataBean>) {
                 // Category "1" clears the list on refresh before the header rows are inserted.
                 if (isRefresh) obItems.clear()
                 val tempList = mutableListOf<PlaygroundPlayItemVM>()
-                t.result?.list?.forEach {
+                response.result?.list?.forEach {
                     if (it.type == "swiper") {
                         it.list?.run {
                             val item = PlaygroundTopConfigItemVM(this@PlaygroundVM, this)
@@ -341,11 +341,11 @@ class PlaygroundVM(application: Application) : LoadMoreViewModel(application) {
         fixTask.safeSubscribe(object : HttpSubscribeImpl<BaseResponse<TheaterListDataBean>>(this@PlaygroundVM) {
             // The empty state is judged on the whole list, so header rows alone prevent it even
             // when no videos are returned.
-            override fun isEmpty(t: BaseResponse<TheaterListDataBean>?): Boolean {
+            override fun isEmpty(response: BaseResponse<TheaterListDataBean>?): Boolean {
                 return obItems.isEmpty()
             }
 
-            override fun onBusinessSuccess(t: BaseResponse<TheaterListDataBean>) {
+            override fun onBusinessSuccess(response: BaseResponse<TheaterListDataBean>) {
                 if (isRefresh) {
                     // Category "1" was already cleared in loadData, so skipping the
                     // clear here keeps its banner and menu rows.
@@ -360,7 +360,7 @@ class PlaygroundVM(application: Application) : LoadMoreViewModel(application) {
                         obItems.add(vipItemVm!!)
                     }
                 }
-                t.result?.list?.forEach {
+                response.result?.list?.forEach {
                     val item = PlaygroundPlayItemVM(this@PlaygroundVM, it)
                     item.viewType = ViewTypeEnum.ITEM_THEATER
                     obItems.add(item)

@@ -64,12 +64,12 @@ class AddCityVM(application: Application) : BaseViewModel(application) {
 
         val provider = getLifecycleProvider()
         MainModel.getHotCity(provider).safeSubscribe(object : HttpSubscribeImpl<HotCityResponse>(this) {
-            override fun onBusinessSuccess(bean: HotCityResponse) {
+            override fun onBusinessSuccess(response: HotCityResponse) {
                 // Redraws and re-caches only when nothing was cached or the server version
                 // differs. An unchanged version leaves the items built from the cache in place.
-                if (cacheBean == null || cacheBean!!.version != bean.version) {
-                    setHotCity(bean)
-                    mmkv.encode("hotCity", Utils.getGson().toJson(bean))
+                if (cacheBean == null || cacheBean!!.version != response.version) {
+                    setHotCity(response)
+                    mmkv.encode("hotCity", Utils.getGson().toJson(response))
                 }
             }
         })
@@ -85,11 +85,11 @@ class AddCityVM(application: Application) : BaseViewModel(application) {
     fun requestSearch(keyword: String) {
         val provider = getLifecycleProvider()
         MainModel.getSearchCity(provider, keyword).safeSubscribe(object : HttpSubscribeImpl<BaseArrayResponse<SearchCityBean>>(this) {
-                    override fun onBusinessSuccess(bean: BaseArrayResponse<SearchCityBean>) {
+                    override fun onBusinessSuccess(response: BaseArrayResponse<SearchCityBean>) {
                         // Each reply replaces the previous results. The keyword is handed to every
                         // item.
                         observableSearchCityItems.clear()
-                        bean.result?.forEach {
+                        response.result?.forEach {
                             it?.let {
                                 val itemVM = CityNameItemVM(this@AddCityVM, it,WeatherDB.instance().localCityDao().has(it.adCode) == 1,keyword)
                                 observableSearchCityItems.add(itemVM)

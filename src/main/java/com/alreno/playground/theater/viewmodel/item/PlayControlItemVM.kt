@@ -270,10 +270,10 @@ class PlayControlItemVM(
         val videoId = itemValue.vid ?: return
         TheaterModel.addPursueWatch(parentViewModel.lifecycleProvider, videoId)
             .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<*>>(null) {
-                override fun onBusinessSuccess(t: BaseResponse<*>) {
+                override fun onBusinessSuccess(response: BaseResponse<*>) {
                     // Follow succeeded only when the result map has status "1"; any other reply
                     // leaves the state unchanged.
-                    val map = t.getResult() as Map<String, String>?
+                    val map = response.getResult() as Map<String, String>?
                     if ("1" == map?.get("status")) {
                         if (needToast) ToastUtils.showShort("追剧成功")
                         obPursueWatchTxt.set("已追剧")
@@ -297,12 +297,12 @@ class PlayControlItemVM(
         TheaterModel.buyEpisode(null, itemValue.vid ?: "", itemValue.dramaNum)
             .compose(RxUtils.bindToLifecycle(parentViewModel.lifecycleProvider, ActivityEvent.DESTROY))
             .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<BuyEpisodeBean>>(parentViewModel) {
-                override fun onBusinessSuccess(t: BaseResponse<BuyEpisodeBean>) {
+                override fun onBusinessSuccess(response: BaseResponse<BuyEpisodeBean>) {
                     // A purchase counts only with status 1 and a non-empty URL; otherwise the
                     // server message is shown.
-                    if (t.result?.status == 1 && !TextUtils.isEmpty(t.getResult()?.url)) {
+                    if (response.result?.status == 1 && !TextUtils.isEmpty(response.getResult()?.url)) {
                         ToastUtils.showShort("购买成功")
-                        playUrl = t.getResult()?.url
+                        playUrl = response.getResult()?.url
                         itemValue.play = 1
                         obItem.set(itemValue)
                         // Passes dramaNum - 1 together with dramaNum, e.g. episode 3 gives 2 and
@@ -310,14 +310,14 @@ class PlayControlItemVM(
                         parentViewModel.lvEpisodePlayUrl.postValue(
                             PlayListVM.EpisodePlayUrl(
                                 itemValue.vid ?: "",
-                                t.getResult()?.url!!,
+                                response.getResult()?.url!!,
                                 itemValue.dramaNum - 1,
                                 itemValue.dramaNum
                             )
                         )
                         obCoverVisible.set(View.GONE)
                         // The balance is taken from the response, or 0 when it is missing.
-                        TheaterUserManager.fixUserCoin(t.getResult()?.gold ?: 0)
+                        TheaterUserManager.fixUserCoin(response.getResult()?.gold ?: 0)
                         val userInfo = TheaterUserManager.getUserInfoBase()
                         // The buy reminder is cleared once and then saved.
                         if (userInfo != null && userInfo.buyRemind) {
@@ -329,7 +329,7 @@ class PlayControlItemVM(
                             addPursueWatch(false)
                         }
                     } else {
-                        ToastUtils.showShort(t.message)
+                        ToastUtils.showShort(response.message)
                     }
                 }
             })

@@ -61,7 +61,7 @@ class WatchRecordItemVM(
                     // Only a business success disables the button and relabels it locally. The vid
                     // is then posted on RxBus so other listeners can update. On failure the button
                     // state is left as it was.
-                    override fun onBusinessSuccess(data: BaseResponse<*>) {
+                    override fun onBusinessSuccess(response: BaseResponse<*>) {
                         ToastUtils.showShort("追剧成功")
                         obPursueWatchBtnEnable.set(false)
                         obPursueWatchedBtnTxt.set("已追剧")
