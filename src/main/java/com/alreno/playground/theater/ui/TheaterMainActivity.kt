@@ -109,11 +109,11 @@ class TheaterMainActivity : BaseActivity<TheaterMainActivityBinding, MainVM>() {
 
         // When no date is stored, the default is now and counts as today, so the count is kept.
         // The stamp is then refreshed on every start.
-        val lastDate = MMKVUtils.getInstance().decodeLong("adPlayCountDate", System.currentTimeMillis())
+        val lastDate = MMKVUtils.getInstance().decodeLong(EpisodePlayListActivity.AD_PLAY_COUNT_DATE, System.currentTimeMillis())
         if (!DateUtil.isToday(lastDate)) {
-            MMKVUtils.getInstance().removeKey("totalAdPlayCount")
+            MMKVUtils.getInstance().removeKey(EpisodePlayListActivity.TOTAL_AD_PLAY_COUNT)
         }
-        MMKVUtils.getInstance().encode("adPlayCountDate", System.currentTimeMillis())
+        MMKVUtils.getInstance().encode(EpisodePlayListActivity.AD_PLAY_COUNT_DATE, System.currentTimeMillis())
     }
 
     private fun changeIndex(tabType: Int) {

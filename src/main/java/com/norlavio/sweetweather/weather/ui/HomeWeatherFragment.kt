@@ -232,7 +232,7 @@ class HomeWeatherFragment :
         // Other screens call "getCurrentData" for the selected page; with no cached page it
         // returns null daily data, an empty name and code 0.
         FunctionManager.getInstance().addFunction(object : FunctionWithResultOnly<CurrentDataBus>(
-            "getCurrentData"
+            Daily15Fragment.currentDataFunction
         ) {
             override fun function(): CurrentDataBus {
                 val targetFragment = getCurrentFragment()
@@ -249,7 +249,7 @@ class HomeWeatherFragment :
             "1000",
             this
         ) { _, result ->
-            val commandType = result.getInt("commandType", -1)
+            val commandType = result.getInt(CityWeatherFragment.COMMAND_TYPE_KEY, -1)
             if (commandType == -1) {
                 return@setFragmentResultListener
             }
@@ -260,10 +260,10 @@ class HomeWeatherFragment :
                     changeTopTitle()
                 }
                 2 -> {
-                    changeTopTitleAnim(result.getBoolean("withAnim"))
+                    changeTopTitleAnim(result.getBoolean(CityWeatherFragment.WITH_ANIM_KEY))
                 }
                 3 ->
-                    changeBgAlpha(result.getFloat("targetValue"), result.getBoolean("withAnim"))
+                    changeBgAlpha(result.getFloat(CityWeatherFragment.TARGET_VALUE_KEY), result.getBoolean(CityWeatherFragment.WITH_ANIM_KEY))
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.alreno.playground.theater.viewmodel.item
 
 import com.brimeto.base.function.FunctionManager
+import com.alreno.playground.theater.ui.EpisodePlayListActivity
 import me.goldze.mvvmhabit.binding.command.BindingAction
 
 /**
@@ -8,6 +9,6 @@ import me.goldze.mvvmhabit.binding.command.BindingAction
  */
 internal object BackClickCommandAction : BindingAction {
     override fun call() {
-        FunctionManager.getInstance().invokeFunc("backClick")
+        FunctionManager.getInstance().invokeFunc(EpisodePlayListActivity.FUNC_BACK_CLICK)
     }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableInt
 import com.brimeto.base.function.FunctionManager
 import com.alreno.playground.theater._enum.UnLockType
 import com.alreno.playground.theater.bean.EpisodeInfoBean
+import com.alreno.playground.theater.ui.EpisodePlayListActivity
 import com.alreno.playground.theater.viewmodel.ChooseEpisodeVM
 
 import me.goldze.mvvmhabit.base.ItemViewModel
@@ -48,7 +49,7 @@ class ChooseEpisodeItemVM(
     }
 
     fun onItem() {
-        FunctionManager.getInstance().invokeFunc("chooseEpisode", itemData)
+        FunctionManager.getInstance().invokeFunc(EpisodePlayListActivity.FUNC_CHOOSE_EPISODE, itemData)
     }
 
     val onItemCommand = BindingCommand<Any>(BindingAction(this::onItem))
