@@ -42,10 +42,10 @@ class TheaterService : ITheaterService {
     }
 
     override fun navTheaterList(vid: String, id: String?) {
-        var real_id = if (TextUtils.isEmpty(id)) "-1" else id
+        var dramaNum = if (TextUtils.isEmpty(id)) "-1" else id
         // An empty or null id becomes -1; any other non-numeric id makes Integer.valueOf throw
         // NumberFormatException.
-        EpisodePlayListActivity.launch(vid, Integer.valueOf(real_id))
+        EpisodePlayListActivity.launch(vid, Integer.valueOf(dramaNum))
 
     }
 

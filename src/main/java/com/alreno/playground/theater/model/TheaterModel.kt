@@ -194,18 +194,18 @@ class TheaterModel {
          * 获取视频对应的播放地址
          * @param lifecycleProvider LifecycleProvider<Any>?
          * @param vid String
-         * @param cnt Int
+         * @param dramaNum Int
          * @return Observable<Response<BaseResponse<Map<String,String>>>>
          */
         fun getEpisodePlayUrl(
             lifecycleProvider: LifecycleProvider<Any>?,
             vid: String,
-            cnt: Int
+            dramaNum: Int
         ): Observable<Response<BaseResponse<Map<String, String>>>> {
             val paramMap = mutableMapOf<String, String>()
-            // The episode number cnt goes out under the key "id", not "cnt"; the same "id" key
-            // carries the episode number in adVideoUnlock, buyEpisode and addWatchRecord.
-            paramMap["id"] = cnt.toString()
+            // The episode number dramaNum goes out under the key "id", not "dramaNum"; the same
+            // "id" key carries the episode number in adVideoUnlock, buyEpisode and addWatchRecord.
+            paramMap["id"] = dramaNum.toString()
             paramMap["vid"] = vid
             return HttpManager.getInstance()
                 .execute(lifecycleProvider, TheaterApi.newInstance().getEpisodePlayUrl(paramMap))

@@ -86,13 +86,13 @@ class EpisodePlayListActivity :
 
         const val EPISODE_GUIDE = "episodeGuide"
 
-        fun launch(vid: String?, cnt: Int = -1, needChooseEpisode: Boolean = false) {
-            // Silently does nothing when there is no current activity. cnt is a 1-based episode,
-            // and -1 falls back to the drama's dramaNum.
+        fun launch(vid: String?, dramaNum: Int = -1, needChooseEpisode: Boolean = false) {
+            // Silently does nothing when there is no current activity. dramaNum is a 1-based
+            // episode, and -1 falls back to the drama's dramaNum.
             val currentActivity = AppManager.getAppManager().currentActivity?: return
             val intent = Intent(currentActivity, EpisodePlayListActivity::class.java)
             intent.putExtra("bundleId", vid)
-            intent.putExtra("bundleData", cnt)
+            intent.putExtra("bundleData", dramaNum)
             intent.putExtra(BUNDLE_NEED_CHOOSE_EPISODE, needChooseEpisode)
             currentActivity.startActivity(intent)
         }
@@ -198,9 +198,8 @@ class EpisodePlayListActivity :
             if (retryCount > 5) {
                 return
             }
-            val r = position
             Utils.getHandler().postDelayed({
-                changePage(r)
+                changePage(position)
                 retryCount++
             }, 200L)
             return
@@ -619,20 +618,20 @@ class EpisodePlayListActivity :
         viewModel.lvAllEpisode.observe(this, object : Observer<EpisodeDataBean> {
             override fun onChanged(v: EpisodeDataBean) {
                 val data = viewModel.lvAllEpisode.value ?: return
-                // q is the 1-based episode to open. It comes from the launch or saved value, else
-                // the drama's own dramaNum. For example, q = 3 opens index 2, and q ≤ 1 opens
-                // index 0.
-                val q = if (prePlayCount == -1) (data.videoInfo?.dramaNum?: prePlayCount) else prePlayCount
+                // startDramaNum is the 1-based episode to open. It comes from the launch or saved
+                // value, else the drama's own dramaNum. For example, startDramaNum = 3 opens
+                // index 2, and startDramaNum ≤ 1 opens index 0.
+                val startDramaNum = if (prePlayCount == -1) (data.videoInfo?.dramaNum?: prePlayCount) else prePlayCount
                 // The first post scrolls after the list has data. The nested post waits for that
                 // scroll to lay out the target page.
                 binding.recyclerView.post(object : Runnable{
                     override fun run() {
-                        if (q > 1) {
-                            viewPagerLayoutManager?.scrollToPositionWithOffset(q - 1, 0)
+                        if (startDramaNum > 1) {
+                            viewPagerLayoutManager?.scrollToPositionWithOffset(startDramaNum - 1, 0)
                         }
                         binding.recyclerView.post(object : Runnable{
                             override fun run() {
-                                val element = if (q - 1 > 0) q - 1 else 0
+                                val element = if (startDramaNum - 1 > 0) startDramaNum - 1 else 0
                                 // changePage returns early for the current index, for example on a
                                 // data refresh, so play directly.
                                 if (element == currentPosition) {
@@ -677,10 +676,10 @@ class EpisodePlayListActivity :
             })
         FunctionManager.getInstance().addFunction(object : FunctionWithParamOnly<EpisodeInfoBean>(
             FUNC_CHOOSE_EPISODE) {
-            override fun function(p: EpisodeInfoBean) {
+            override fun function(episode: EpisodeInfoBean) {
                 // dramaNum is 1-based, while pages are 0-based.
-                binding?.recyclerView?.scrollToPosition(p.dramaNum - 1)
-                changePage(p.dramaNum - 1)
+                binding?.recyclerView?.scrollToPosition(episode.dramaNum - 1)
+                changePage(episode.dramaNum - 1)
                 chooseEpisodeDialog?.dismiss()
             }
         })
@@ -829,7 +828,7 @@ class EpisodePlayListActivity :
         // Only applies while the lock panel is visible and the current episode unlocks by watching
         // a video.
         if (vipInfo != null && vipInfo.visibility == View.VISIBLE && currentPosition >= 0 && currentPosition < viewModel.obItems.size && (viewModel.obItems[currentPosition] as PlayControlItemVM).itemValue.unlock == UnLockType.VIDEOUNLOCK.type) {
-            val tipTime = MMKVUtils.getInstance().decodeLong("prizewinningDialogShowTime")
+            val tipTime = MMKVUtils.getInstance().decodeLong(PrizewinningTipDialog.showTimeKey)
             // Passes whether the tip was already shown today, based on the stored time.
             PrizewinningTipDialog.show(this, DateUtil.isToday(tipTime), object : Func1<Boolean> {
                 override fun run(v: Boolean) {
@@ -871,14 +870,14 @@ class EpisodePlayListActivity :
         )
     }
 
-    private fun showChooseRechargeVipDialog(b: PlayControlItemVM) {
+    private fun showChooseRechargeVipDialog(itemVM: PlayControlItemVM) {
         if (rechargeVipDialog != null) {
             rechargeVipDialog!!.dismiss()
         }
         rechargeVipDialog = ChooseRechargeVipDialog.show(
             this,
             viewModel,
-            b.itemValue?.unlock,
+            itemVM.itemValue?.unlock,
             object : RechargeVM.PayCallback {
                 override fun prePayResult(orderId: String?) {}
                 override fun onSuccess() {
@@ -886,7 +885,7 @@ class EpisodePlayListActivity :
                     // Relaunching with the same vid and episode reloads the page with the new VIP
                     // state.
                     launch(
-                        b.itemValue.vid ?: "", b.itemValue.dramaNum, false
+                        itemVM.itemValue.vid ?: "", itemVM.itemValue.dramaNum, false
                     ) //刷新一下页面
                     rechargeVipDialog = null
                 }
@@ -895,7 +894,7 @@ class EpisodePlayListActivity :
                 override fun onCancel() {
                     // Cancelling payment triggers the warning dialog through
                     // lvShowRechargeVipWarn.
-                    viewModel.lvShowRechargeVipWarn.setValue(b)
+                    viewModel.lvShowRechargeVipWarn.setValue(itemVM)
                 }
             })
     }

@@ -88,12 +88,12 @@ class MineFragment : BaseFragment<TheaterMineFragmentBinding, MineVM>() {
                 binding.ivVipTag.visibility = View.GONE
                 // Non-members use the one theater_color_vip value for the tag tint, description
                 // text and button fill.
-                val color1 = ContextCompat.getColor(requireContext(), R.color.theater_color_vip)
+                val vipColor = ContextCompat.getColor(requireContext(), R.color.theater_color_vip)
                 binding.imageView2.setBackgroundResource(R.mipmap.theater_not_vip_name_bg)
-                binding.ivVipText.imageTintList = ColorStateList.valueOf(color1)
+                binding.ivVipText.imageTintList = ColorStateList.valueOf(vipColor)
                 binding.tvVipDesc.text = "开通会员，上百部剧立即免费看"
-                binding.tvVipDesc.setTextColor(color1)
-                binding.stvRechargeVip.setSolid(color1)
+                binding.tvVipDesc.setTextColor(vipColor)
+                binding.stvRechargeVip.setSolid(vipColor)
                 binding.stvRechargeVip.text = "立即开通"
                 binding.stvRechargeVip.setTextColor(
                     ContextCompat.getColor(

@@ -59,10 +59,10 @@ class PlaygroundHomeFragment : BaseFragment<TheaterPlaygroundHomeFragmentBinding
 
     var commonNavigator: CommonNavigator? = null
 
-    private fun initCategory(c: MutableList<PlayCategoryBean>) {
+    private fun initCategory(categories: MutableList<PlayCategoryBean>) {
         // One color per category, all set to the theme color, so the indicator line looks the same
         // under every tab.
-        val d = Array(c.size) { _ ->
+        val indicatorColors = Array(categories.size) { _ ->
             ContextCompat.getColor(this.requireContext(), R.color.theater_main_color)
         }
         commonNavigator = CommonNavigator(context)
@@ -73,13 +73,13 @@ class PlaygroundHomeFragment : BaseFragment<TheaterPlaygroundHomeFragmentBinding
         commonNavigator.rightPadding = DensityUtils.dp2px(15f)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
-                return c.size
+                return categories.size
             }
 
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val linePagerIndicator =
                     LinePagerIndicator(this@PlaygroundHomeFragment.requireContext())
-                linePagerIndicator.setColors(*d)
+                linePagerIndicator.setColors(*indicatorColors)
                 linePagerIndicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
                 linePagerIndicator.roundRadius = DensityUtils.dp2px(2f).toFloat()
                 return linePagerIndicator
@@ -88,7 +88,7 @@ class PlaygroundHomeFragment : BaseFragment<TheaterPlaygroundHomeFragmentBinding
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val simplePagerTitleView =
                     SimplePagerTitleView(context)
-                simplePagerTitleView.text = c[index].name
+                simplePagerTitleView.text = categories[index].name
                 simplePagerTitleView.selectedColor =
                     Color.parseColor("#1d1d1d")
                 simplePagerTitleView.normalColor =
@@ -98,7 +98,7 @@ class PlaygroundHomeFragment : BaseFragment<TheaterPlaygroundHomeFragmentBinding
                     binding.vp.currentItem = index
                     // Any tab click closes the VIP tip if the category list contains the VIP id,
                     // even when the VIP tab itself is clicked.
-                    c.forEach {
+                    categories.forEach {
                         if (it.id == vipCategoryId) {
                             tabAttachPopDialog?.dismiss()
                         }
@@ -109,16 +109,16 @@ class PlaygroundHomeFragment : BaseFragment<TheaterPlaygroundHomeFragmentBinding
 
         }
         binding.mi.navigator = this.commonNavigator
-        pageAdapter = TheaterCategoryPageAdapter(this.childFragmentManager, c)
+        pageAdapter = TheaterCategoryPageAdapter(this.childFragmentManager, categories)
         // Keeps every category page alive, so switching tabs never recreates a page or reloads its
         // list.
-        binding.vp.offscreenPageLimit = c.size
+        binding.vp.offscreenPageLimit = categories.size
         binding.vp.adapter = pageAdapter
         ViewPagerHelper.bind(binding.mi, binding.vp)
         // Applies a pending preShowId now that the pages exist; otherwise it resyncs the
         // indicator.
         changeTab()
-        findVipTabAndPop(c)
+        findVipTabAndPop(categories)
     }
 
     private fun findVipTabAndPop(allCategory: MutableList<PlayCategoryBean>) {

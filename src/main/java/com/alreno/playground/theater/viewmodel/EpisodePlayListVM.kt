@@ -196,8 +196,8 @@ class EpisodePlayListVM(application: Application) : PlayListVM(application) {
         return false
     }
 
-    fun rechargeVip(itemV: PlayControlItemVM) {
-        lvRechargeVipDialog.value = itemV
+    fun rechargeVip(itemVM: PlayControlItemVM) {
+        lvRechargeVipDialog.value = itemVM
     }
 
     data class RechargeData(

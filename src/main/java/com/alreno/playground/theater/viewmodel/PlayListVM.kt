@@ -42,8 +42,8 @@ open class PlayListVM(application: Application) : RefreshViewModel(application) 
      * 追看是否可见
      */
     val obPursueWatchVisible = ObservableInt()
-    fun addWatchRecord(vid: String, cnt: Int, publishTime: String) {
-        TheaterModel.addWatchRecord(lifecycleProvider, vid, cnt, publishTime).safeSubscribe(object :
+    fun addWatchRecord(vid: String, dramaNum: Int, publishTime: String) {
+        TheaterModel.addWatchRecord(lifecycleProvider, vid, dramaNum, publishTime).safeSubscribe(object :
             HttpSubscribeImpl<BaseResponse<Any>>(null) {
             override fun onBusinessSuccess(response: BaseResponse<Any>) {
             }

@@ -72,12 +72,12 @@ class RechargeVM(val viewModel: BaseViewModel?) {
                                     if (isVip) "vip" else "recharge"
                                 )
 
-                                val param3 = HashMap<String, Any>()
-                                param3["recharge_id"] = payId
-                                param3["recharge_value"] = payMoney
-                                param3["order_id"] = response.result?.orderId?:""
-                                param3["source"] = source
-                                StatisticsUtils.onEventPost(AppManager.getAppManager().currentActivity, "paySuccess",null,param3)
+                                val paySuccessParams = HashMap<String, Any>()
+                                paySuccessParams["recharge_id"] = payId
+                                paySuccessParams["recharge_value"] = payMoney
+                                paySuccessParams["order_id"] = response.result?.orderId?:""
+                                paySuccessParams["source"] = source
+                                StatisticsUtils.onEventPost(AppManager.getAppManager().currentActivity, "paySuccess",null,paySuccessParams)
 
                                 // User info is requested again after payment, before onSuccess, so
                                 // balance and VIP state can be refreshed.
@@ -91,12 +91,12 @@ class RechargeVM(val viewModel: BaseViewModel?) {
                     )
                     // This event is posted right after pay() is called, whatever the payment
                     // outcome.
-                    val param2 = HashMap<String, Any>()
-                    param2["recharge_id"] = payId
-                    param2["recharge_value"] = payMoney
-                    param2["order_id"] = response.result?.orderId?:""
-                    param2["source"] = source
-                    StatisticsUtils.onEventPost(AppManager.getAppManager().currentActivity, "getOrderIdSuccess",null,param2)
+                    val orderIdParams = HashMap<String, Any>()
+                    orderIdParams["recharge_id"] = payId
+                    orderIdParams["recharge_value"] = payMoney
+                    orderIdParams["order_id"] = response.result?.orderId?:""
+                    orderIdParams["source"] = source
+                    StatisticsUtils.onEventPost(AppManager.getAppManager().currentActivity, "getOrderIdSuccess",null,orderIdParams)
                 }
             })
     }

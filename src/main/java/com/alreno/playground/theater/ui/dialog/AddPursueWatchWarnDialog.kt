@@ -44,7 +44,7 @@ class AddPursueWatchWarnDialog(
                     // A null result, a missing status or any status other than "1" ends silently:
                     // no toast and no bus event.
                     response.result?.let {
-                        (it as Map<String?, String?>).get("status")?.takeIf { status ->
+                        it["status"]?.takeIf { status ->
                             "1" == status
                         }?.let {
                             ToastUtils.showShort("追剧成功")
