@@ -56,13 +56,13 @@ public abstract class BasePopupView extends FrameLayout {
     /**
      * Called after the popup has been dismissed.
      */
-    protected void k() {
+    protected void onDismiss() {
     }
 
     /**
      * Called after the popup has been shown.
      */
-    protected void l() {
+    protected void onShow() {
     }
 
     public View getPopupImplView() {
@@ -115,7 +115,7 @@ public abstract class BasePopupView extends FrameLayout {
             onCreate();
         }
         if (showing) {
-            l();
+            onShow();
             if (popupInfo.xPopupCallback != null) {
                 popupInfo.xPopupCallback.onShow(this);
             }
@@ -132,7 +132,7 @@ public abstract class BasePopupView extends FrameLayout {
             ((ViewGroup) getParent()).removeView(this);
         }
         removeInternalFragments();
-        k();
+        onDismiss();
         if (popupInfo != null && popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onDismiss(this);
         }

@@ -27,8 +27,8 @@ class RechargeDialog(
      * Logs a show event tagged with the caller's source. It uses the current activity from
      * AppManager, not this dialog's context.
      */
-    override fun l() {
-        super.l()
+    override fun onShow() {
+        super.onShow()
         StatisticsUtils.onShowEvent(AppManager.getAppManager().currentActivity,"showRechargeView", hashMapOf<String, Any>("source" to source))
     }
     /**

@@ -52,7 +52,7 @@ class SignInSuccessDialog(context: Context, val data: SignInDataBean, val callba
         RxUtils.onMultiClick(binding!!.btnClose) {
             dismiss()
         }
-        // Auto-dismiss after 3000 ms. It is kept in a field so k() can remove it.
+        // Auto-dismiss after 3000 ms. It is kept in a field so onDismiss() can remove it.
         dismissRunnable = Runnable {
             dismiss()
         }
@@ -62,11 +62,11 @@ class SignInSuccessDialog(context: Context, val data: SignInDataBean, val callba
     /**
      * Removes the pending auto-dismiss so it does not fire after this runs.
      */
-    override fun k() {
+    override fun onDismiss() {
         if (dismissRunnable != null) {
             Utils.getHandler().removeCallbacks(dismissRunnable!!)
         }
-        super.k()
+        super.onDismiss()
     }
 
     companion object {

@@ -46,14 +46,14 @@ class LocationPermissionDialog(val activity: FragmentActivity, val callback: Fun
 
     private fun requestPermission() {
         var rxPermissions = RxPermissions(activity)
-        val t1 = ServerTimeHelper.getTimestamp()
+        val requestStartMs = ServerTimeHelper.getTimestamp()
         // requestEach emits once per permission, so the callback runs once for each of the two.
         // The flag is true when more than 200 passed between request and answer.
         disposable = rxPermissions.requestEach(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         ).subscribe(Consumer<Permission> { permission ->
-            this.callback.run(permission,(ServerTimeHelper.getTimestamp() - t1)>200)
+            this.callback.run(permission,(ServerTimeHelper.getTimestamp() - requestStartMs)>200)
         }, Consumer<Throwable> {
             // errors are ignored
         }, Action {
@@ -65,9 +65,9 @@ class LocationPermissionDialog(val activity: FragmentActivity, val callback: Fun
     }
 
     // Tear-down hook of the popup: cancels a pending permission request.
-    override fun k() {
+    override fun onDismiss() {
         disposable?.dispose()
-        super.k()
+        super.onDismiss()
     }
 
     override fun onCreate() {
