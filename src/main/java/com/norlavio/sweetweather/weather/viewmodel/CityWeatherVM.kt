@@ -130,16 +130,16 @@ class CityWeatherVM(application: Application) : RefreshViewModel(application) {
     fun requestLocalCityWeather() {
         WorkTaskManager.getInstance().addWorkEventTask(object : PriorityRunnable(0) {
             override fun run() {
-                val r = Utils.getGson().fromJson(
+                val cachedDetail = Utils.getGson().fromJson(
                     MMKVUtils.getInstance(CACHE_NAME).decodeString(cityCode.toString()),
                     WeatherDetailResponse::class.java
                 )
                 // Gson returns null when no string is stored for this key. The fields are then set
                 // on the main thread, not the worker.
-                if (null != r) Utils.getHandler().post {
-                    obSkyConDesc.set(SkyConEnum.mapOf(r.realtime?.skycon ?: 1).desc)
-                    obAirQualityDesc.set(AirQualityEnum.mapOf(r.realtime?.airQuality ?: 1))
-                    obWeatherDetail.set(r)
+                if (null != cachedDetail) Utils.getHandler().post {
+                    obSkyConDesc.set(SkyConEnum.mapOf(cachedDetail.realtime?.skycon ?: 1).desc)
+                    obAirQualityDesc.set(AirQualityEnum.mapOf(cachedDetail.realtime?.airQuality ?: 1))
+                    obWeatherDetail.set(cachedDetail)
                 }
             }
         })

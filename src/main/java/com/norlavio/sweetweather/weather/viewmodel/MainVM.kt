@@ -50,11 +50,11 @@ class MainVM(application: Application): BaseViewModel(application) {
                 // ttsStatus already holds SUCCESS here, so this call speaks instead of re-entering
                 // initTTS.
                 startSpeak(cityCode, cityName, data)
-                val supported1: Int = textToSpeech!!.setLanguage(Locale.US)
-                val supported2: Int = textToSpeech!!.setLanguage(Locale.SIMPLIFIED_CHINESE)
-                KLog.i("tts",("US支持否？--》${supported1 == TextToSpeech.LANG_MISSING_DATA || supported1 == TextToSpeech.LANG_NOT_SUPPORTED}\n" +
-                        "zh-CN支持否》--》${supported2 == TextToSpeech.LANG_MISSING_DATA
-                                || supported2 == TextToSpeech.LANG_NOT_SUPPORTED
+                val usResult: Int = textToSpeech!!.setLanguage(Locale.US)
+                val zhResult: Int = textToSpeech!!.setLanguage(Locale.SIMPLIFIED_CHINESE)
+                KLog.i("tts",("US支持否？--》${usResult == TextToSpeech.LANG_MISSING_DATA || usResult == TextToSpeech.LANG_NOT_SUPPORTED}\n" +
+                        "zh-CN支持否》--》${zhResult == TextToSpeech.LANG_MISSING_DATA
+                                || zhResult == TextToSpeech.LANG_NOT_SUPPORTED
                                 || false}").trim())
             }else{
                 ToastUtils.showShort("数据丢失比支持")

@@ -20,6 +20,7 @@ import com.norlavio.sweetweather.weather.ui.dialog.LocationPermissionDialog
 import com.norlavio.sweetweather.weather.utils.WeatherLocalDataHelper
 import com.norlavio.sweetweather.weather.utils.helper.AmapLocationHelper
 import com.norlavio.sweetweather.weather.viewmodel.CityManagerVM
+import com.norlavio.sweetweather.weather.viewmodel.CityWeatherVM
 import com.norlavio.sweetweather.weather.viewmodel.item.CityManagerItemVM
 import com.coorchice.library.SuperTextView
 import com.brimeto.base.base.BaseActivity
@@ -157,11 +158,11 @@ class CityManagerActivity : BaseActivity<WeatherCityManagerActivityBinding, City
             if (AmapLocationHelper.getInstance().isOPen) {
                 if (!AmapLocationHelper.getInstance().checkPermission()) {
                     LocationPermissionDialog.showDialog(this@CityManagerActivity, object : Func4<Permission, Boolean> {
-                        override fun run(permission: Permission?, never: Boolean) {
+                        override fun run(permission: Permission?, dialogShown: Boolean) {
                             if (permission != null && !permission.granted && !permission.shouldShowRequestPermissionRationale) {
-                                // When the dialog reports never, it returns without opening app
+                                // When dialogShown is true, it returns without opening app
                                 // settings.
-                                if (never) {
+                                if (dialogShown) {
                                     return
                                 }
                                 //已经被永久拒绝的认证条件，直接跳转至系统的APP应用详情信息界面
@@ -358,7 +359,7 @@ class CityManagerActivity : BaseActivity<WeatherCityManagerActivityBinding, City
             processModifyHeader(true)
         }
         // Cached weather is keyed by the adCode string, so the deleted city's entry is dropped.
-        MMKVUtils.getInstance("cityWeather").removeKey(itemVM.data.adCode.toString())
+        MMKVUtils.getInstance(CityWeatherVM.CACHE_NAME).removeKey(itemVM.data.adCode.toString())
 
         StatisticsUtils.onClickEvent(Utils.getContext(),"FocusCity_DeleteCity_Click")
         UBTAgent.onEventPost("423",hashMapOf("city" to (itemVM.data?.name?:"")))

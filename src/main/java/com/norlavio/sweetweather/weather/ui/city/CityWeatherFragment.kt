@@ -351,12 +351,12 @@ class CityWeatherFragment :
                             return
                         }
                         permissionDialog = LocationPermissionDialog.showDialog(activity!!,object : Func4<Permission,Boolean> {
-                            override fun run(first: Permission?, second: Boolean?) {
+                            override fun run(permission: Permission?, dialogShown: Boolean?) {
                                 // Permission denied with no rationale means the system will not
-                                // ask again. If second is true, the app settings open with request
-                                // code 200. If they cannot open, a toast is shown instead.
-                                if(first != null && !first.granted && !first.shouldShowRequestPermissionRationale) {
-                                    if(second?:false) {
+                                // ask again. If dialogShown is true, the app settings open with
+                                // request code 200. If they cannot open, a toast is shown instead.
+                                if(permission != null && !permission.granted && !permission.shouldShowRequestPermissionRationale) {
+                                    if(dialogShown?:false) {
                                         if(ActivityUtils.gotoAppSetting(activity,200)) {
                                             return
                                         }
@@ -367,7 +367,7 @@ class CityWeatherFragment :
                                 // When permission is denied, a user with no saved cities is sent
                                 // to add one. Otherwise the notification is posted and data is
                                 // requested without location.
-                                if(first?.granted ?: false) {
+                                if(permission?.granted ?: false) {
 
                                     // goDe 定位
                                     initGaoDe()

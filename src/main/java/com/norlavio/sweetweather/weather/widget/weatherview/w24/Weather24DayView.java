@@ -135,8 +135,7 @@ public class Weather24DayView extends HorizontalScrollView {
      */
     private int getScreenWidth() {
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
 
     private void init(Context context, AttributeSet attrs) {
@@ -186,10 +185,8 @@ public class Weather24DayView extends HorizontalScrollView {
                 Weather24ItemView firstChild = (Weather24ItemView) viewGroup.getChildAt(0);
                 int startDayPointX = firstChild.getTempX();
                 int startDayPointY = firstChild.getTempY();
-                firstChild.getTempX();
-                firstChild.getTempY();
 
-                TemperatureView child = (TemperatureView) firstChild.findViewById(R.id.ttv_day);
+                TemperatureView child = firstChild.findViewById(R.id.ttv_day);
                 child.setRadius(10);
                 Log.e("getxPointDay", child.getxPointDay() + "");
                 // A point is the temperature view's position in its item plus the dot offset
@@ -203,7 +200,7 @@ public class Weather24DayView extends HorizontalScrollView {
 
 
                 if (lineType == LINE_TYPE_CURVE) {
-                    int count1 = viewGroup.getChildCount();
+                    int itemCount = viewGroup.getChildCount();
 
                     // NaN means "not loaded yet". Only on i == 0 are the current, previous and
                     // earlier points read from children. After that, the shift at the end of the
@@ -217,22 +214,17 @@ public class Weather24DayView extends HorizontalScrollView {
                     float lastDayPointX = Float.NaN;
                     float lastDayPointY = Float.NaN;
                     float lastNightPointX = Float.NaN;
-                    for (int i = 0; i < count1; i++) {
+                    for (int i = 0; i < itemCount; i++) {
                         if (Float.isNaN(currentDayPointX)) {
                             Weather24ItemView viewGroupChildAt = (Weather24ItemView) viewGroup.getChildAt(i);
                             // Item x becomes a row coordinate by adding i column widths. This
                             // relies on every item having the same width, as set in setList.
                             int tempViewX = viewGroupChildAt.getTempX() + i * viewGroupChildAt.getWidth();
                             int tempViewY = viewGroupChildAt.getTempY();
-                            viewGroupChildAt.getTempX();
-                            int width = viewGroupChildAt.getWidth();
-                            viewGroupChildAt.getTempY();
-                            TemperatureView temperatureView = (TemperatureView) viewGroupChildAt.findViewById(R.id.ttv_day);
+                            TemperatureView temperatureView = viewGroupChildAt.findViewById(R.id.ttv_day);
                             temperatureView.setRadius(10);
                             currentDayPointX = tempViewX + temperatureView.getxPointDay();
                             currentDayPointY = tempViewY + temperatureView.getyPointDay();
-                            temperatureView.getxPointNight();
-                            temperatureView.getyPointNight();
                         }
                         // previous point
                         if (Float.isNaN(firstDayPointX)) {
@@ -240,15 +232,10 @@ public class Weather24DayView extends HorizontalScrollView {
                                 Weather24ItemView viewGroupChildAt = (Weather24ItemView) viewGroup.getChildAt(Math.max(i - 1, 0));
                                 int tempViewX = viewGroupChildAt.getTempX() + (i - 1) * viewGroupChildAt.getWidth();
                                 int tempViewY = viewGroupChildAt.getTempY();
-                                viewGroupChildAt.getTempX();
-                                int width = viewGroupChildAt.getWidth();
-                                viewGroupChildAt.getTempY();
-                                TemperatureView temperatureView = (TemperatureView) viewGroupChildAt.findViewById(R.id.ttv_day);
+                                TemperatureView temperatureView = viewGroupChildAt.findViewById(R.id.ttv_day);
                                 temperatureView.setRadius(10);
                                 firstDayPointX = tempViewX + temperatureView.getxPointDay();
                                 firstDayPointY = tempViewY + temperatureView.getyPointDay();
-                                temperatureView.getxPointNight();
-                                temperatureView.getyPointNight();
                             } else {
                                 // At the left end, the point itself stands in for the missing
                                 // neighbour.
@@ -263,10 +250,7 @@ public class Weather24DayView extends HorizontalScrollView {
                                 Weather24ItemView viewGroupChildAt = (Weather24ItemView) viewGroup.getChildAt(Math.max(i - 2, 0));
                                 int tempViewX = viewGroupChildAt.getTempX() + (i - 2) * viewGroupChildAt.getWidth();
                                 int tempViewY = viewGroupChildAt.getTempY();
-                                viewGroupChildAt.getTempX();
-                                int width = viewGroupChildAt.getWidth();
-                                viewGroupChildAt.getTempY();
-                                TemperatureView temperatureView = (TemperatureView) viewGroupChildAt.findViewById(R.id.ttv_day);
+                                TemperatureView temperatureView = viewGroupChildAt.findViewById(R.id.ttv_day);
                                 temperatureView.setRadius(10);
                                 lastDayPointX = tempViewX + temperatureView.getxPointDay();
                                 lastDayPointY = tempViewY + temperatureView.getyPointDay();
@@ -278,20 +262,15 @@ public class Weather24DayView extends HorizontalScrollView {
 
 
                         float nextDayPointX, nextDayPointY;
-                        if (i < count1 - 1) {
+                        if (i < itemCount - 1) {
                             Weather24ItemView viewGroupChildAt = (Weather24ItemView) viewGroup.getChildAt(Math.min(viewGroup.getChildCount() - 1, i + 1));
 
                             int tempViewX = viewGroupChildAt.getTempX() + (i + 1) * viewGroupChildAt.getWidth();
                             int tempViewY = viewGroupChildAt.getTempY();
-                            viewGroupChildAt.getTempX();
-                            int width = viewGroupChildAt.getWidth();
-                            viewGroupChildAt.getTempY();
-                            TemperatureView temperatureView = (TemperatureView) viewGroupChildAt.findViewById(R.id.ttv_day);
+                            TemperatureView temperatureView = viewGroupChildAt.findViewById(R.id.ttv_day);
                             temperatureView.setRadius(10);
                             nextDayPointX = tempViewX + temperatureView.getxPointDay();
                             nextDayPointY = tempViewY + temperatureView.getyPointDay();
-                            temperatureView.getxPointNight();
-                            temperatureView.getyPointNight();
 
                         } else {
                             // At the right end, the current point stands in for the missing next
@@ -303,22 +282,18 @@ public class Weather24DayView extends HorizontalScrollView {
                         if (Float.isNaN(currentNightPointX)) {
                             Weather24ItemView viewGroupChildAt = (Weather24ItemView) viewGroup.getChildAt(i);
                             int tempViewX = viewGroupChildAt.getTempX() + i * viewGroupChildAt.getWidth();
-                            viewGroupChildAt.getTempY();
-                            TemperatureView temperatureView = (TemperatureView) viewGroupChildAt.findViewById(R.id.ttv_day);
+                            TemperatureView temperatureView = viewGroupChildAt.findViewById(R.id.ttv_day);
                             temperatureView.setRadius(10);
                             currentNightPointX = tempViewX + temperatureView.getxPointNight();
-                            temperatureView.getyPointNight();
                         }
 
                         if (Float.isNaN(firstNightPointX)) {
                             if (i > 0) {
                                 Weather24ItemView viewGroupChildAt = (Weather24ItemView) viewGroup.getChildAt(Math.max(i - 1, 0));
                                 int tempViewX = viewGroupChildAt.getTempX() + (i - 1) * viewGroupChildAt.getWidth();
-                                viewGroupChildAt.getTempY();
-                                TemperatureView temperatureView = (TemperatureView) viewGroupChildAt.findViewById(R.id.ttv_day);
+                                TemperatureView temperatureView = viewGroupChildAt.findViewById(R.id.ttv_day);
                                 temperatureView.setRadius(10);
                                 firstNightPointX = tempViewX + temperatureView.getxPointNight();
-                                temperatureView.getyPointNight();
                             } else {
                                 firstNightPointX = currentNightPointX;
                             }
@@ -326,24 +301,17 @@ public class Weather24DayView extends HorizontalScrollView {
 
                         if (Float.isNaN(lastNightPointX) && i > 1) {
                             Weather24ItemView viewGroupChildAt = (Weather24ItemView) viewGroup.getChildAt(Math.max(i - 2, 0));
-                            viewGroupChildAt.getTempX();
-                            viewGroupChildAt.getWidth();
-                            viewGroupChildAt.getTempY();
-                            TemperatureView temperatureView = (TemperatureView) viewGroupChildAt.findViewById(R.id.ttv_day);
+                            TemperatureView temperatureView = viewGroupChildAt.findViewById(R.id.ttv_day);
                             temperatureView.setRadius(10);
-                            temperatureView.getxPointNight();
-                            temperatureView.getyPointNight();
                         }
 
                         float nextNightPointX;
-                        if (i < count1 - 1) {
+                        if (i < itemCount - 1) {
                             Weather24ItemView viewGroupChildAt = (Weather24ItemView) viewGroup.getChildAt(Math.min(viewGroup.getChildCount() - 1, i + 1));
                             int tempViewX = viewGroupChildAt.getTempX() + (i + 1) * viewGroupChildAt.getWidth();
-                            viewGroupChildAt.getTempY();
-                            TemperatureView temperatureView = (TemperatureView) viewGroupChildAt.findViewById(R.id.ttv_day);
+                            TemperatureView temperatureView = viewGroupChildAt.findViewById(R.id.ttv_day);
                             temperatureView.setRadius(10);
                             nextNightPointX = tempViewX + temperatureView.getxPointNight();
-                            temperatureView.getyPointNight();
                         } else {
                             nextNightPointX = currentNightPointX;
                         }
