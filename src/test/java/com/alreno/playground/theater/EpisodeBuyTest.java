@@ -9,9 +9,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 
+import com.alreno.playground.theater.bean.EpisodeInfoBean;
 import com.alreno.playground.theater.network.TheaterUserManager;
+import com.alreno.playground.theater.ui.ChooseEpisodeFragment;
 import com.alreno.playground.theater.ui.EpisodePlayListActivity;
 import com.alreno.playground.theater.ui.SignInDetailActivity;
 import com.alreno.playground.theater.viewmodel.item.PlayControlItemVM;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import me.goldze.mvvmhabit.utils.MMKVUtils;
@@ -102,5 +107,22 @@ public class EpisodeBuyTest {
             assertNotNull(await(episode(activity, n)::getPlayUrl));
             assertEquals(expected[n - 1], interstitialRequests() - before);
         }
+    }
+
+    @Test
+    public void theChooseEpisodePageGetsItsEpisodesBackWhole() throws Exception {
+        LocalServer.shared();
+        user();
+        EpisodeInfoBean first = episode(open(1), 1).getItemValue();
+        Bundle arguments = ChooseEpisodeFragment.Companion.newInstance(first, List.of(first), 0).getArguments();
+        // a saved page's arguments come back from a Parcel
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(arguments);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(EpisodeInfoBean.class.getClassLoader());
+        EpisodeInfoBean copy = (EpisodeInfoBean) restored.getParcelableArray("bundleData")[0];
+        assertEquals("1001", copy.getVid());
+        assertEquals(first.getTitle(), copy.getTitle());
+        assertEquals(1, copy.getDramaNum());
     }
 }

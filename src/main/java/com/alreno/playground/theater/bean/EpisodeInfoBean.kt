@@ -1,12 +1,15 @@
 package com.alreno.playground.theater.bean
 
+import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parceler
 
 /**
- * Parcelize writes only these constructor properties; anything held in EpisodeBaseInfoBean is not
- * written by it.
+ * Parcelize alone writes only these constructor properties, so the Parceler below writes the whole
+ * episode as its JSON, the fields held in EpisodeBaseInfoBean included.
  */
 @Parcelize
 data class EpisodeInfoBean(
@@ -26,4 +29,13 @@ data class EpisodeInfoBean(
     @SerializedName("ahead_text")
     val aheadText: String? = null
 
-): EpisodeBaseInfoBean(), Parcelable
+): EpisodeBaseInfoBean(), Parcelable {
+    companion object : Parceler<EpisodeInfoBean> {
+        override fun EpisodeInfoBean.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(Gson().toJson(this))
+        }
+
+        override fun create(parcel: Parcel): EpisodeInfoBean =
+            Gson().fromJson(parcel.readString(), EpisodeInfoBean::class.java)
+    }
+}
