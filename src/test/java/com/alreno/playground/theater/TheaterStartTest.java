@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.alreno.game.common.theater.ITheaterService;
 import com.alreno.playground.theater.bean.UserInfoBean;
+import com.alreno.playground.theater.bean.UserInfoDataBean;
 import com.alreno.playground.theater.network.TheaterUserManager;
 import com.alreno.playground.theater.ui.PlaygroundHomeFragment;
 import com.alreno.playground.theater.ui.TheaterMainActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -110,5 +113,18 @@ public class TheaterStartTest {
         synchronized (users) {
             assertTrue(users.stream().anyMatch(u -> token.equals(u.get("token").getAsString())));
         }
+    }
+
+    @Test
+    public void theUserInfoAnswerKeepsItsUserAndPriceListsThroughAParcel() {
+        UserInfoDataBean answer = new Gson().fromJson("{\"user_info\":{\"user_id\":\"7\"},"
+                + "\"payConf\":{\"list\":[{\"id\":\"p1\"}]},\"vipConf\":{\"list\":[{\"id\":\"v1\"}]}}", UserInfoDataBean.class);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(answer, 0);
+        parcel.setDataPosition(0);
+        UserInfoDataBean copy = parcel.readParcelable(UserInfoDataBean.class.getClassLoader());
+        assertEquals("7", copy.getUserInfo().getUserId());
+        assertEquals("p1", copy.getPayConf().getList().get(0).getId());
+        assertEquals("v1", copy.getVipConf().getList().get(0).getId());
     }
 }

@@ -1,10 +1,14 @@
 package com.alreno.playground.theater.bean
 
+import android.os.Parcel
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parceler
 
 /**
- * Parcelize writes only primary-constructor properties, so these body fields are not parceled.
+ * Parcelize writes only primary-constructor properties, so the Parceler below writes these body
+ * fields; the two list beans are not Parcelable and travel as JSON.
  */
 @Parcelize
 class UserInfoDataBean : UserInfoBaseBean() {
@@ -13,12 +17,26 @@ class UserInfoDataBean : UserInfoBaseBean() {
      * names.
      */
     @SerializedName("user_info")
-    private val userInfo: UserInfoBean? = null
-    private val payConf: PayConfListBean? = null
-    private val vipConf: VipConfListBean? = null
+    private var userInfo: UserInfoBean? = null
+    private var payConf: PayConfListBean? = null
+    private var vipConf: VipConfListBean? = null
     fun getUserInfo(): UserInfoBean? = userInfo
 
     fun getPayConf(): PayConfListBean? = payConf
 
     fun getVipConf(): VipConfListBean? = vipConf
+
+    companion object : Parceler<UserInfoDataBean> {
+        override fun UserInfoDataBean.write(parcel: Parcel, flags: Int) {
+            parcel.writeParcelable(userInfo, flags)
+            parcel.writeString(Gson().toJson(payConf))
+            parcel.writeString(Gson().toJson(vipConf))
+        }
+
+        override fun create(parcel: Parcel) = UserInfoDataBean().apply {
+            userInfo = parcel.readParcelable(UserInfoBean::class.java.classLoader)
+            payConf = Gson().fromJson(parcel.readString(), PayConfListBean::class.java)
+            vipConf = Gson().fromJson(parcel.readString(), VipConfListBean::class.java)
+        }
+    }
 }
