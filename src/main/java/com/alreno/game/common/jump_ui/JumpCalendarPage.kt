@@ -10,12 +10,12 @@ class JumpCalendarPage : Jump() {
             // A missing tabIndex opens tab 0.
             val tabIndex = param["tabIndex"]?.toString()?.toDouble()
             val tabIndexInt = tabIndex?.toInt() ?: 0
-            // Any other index, 3 included, yields no URL, and an empty string is launched.
+            // Any other index yields no URL, and an empty string is launched.
             val url = when (tabIndexInt) {
                 0 -> "https://static.example/calendar/index.html"
                 1 -> "https://static.example/calendar/index.html#/pages/index/index"
                 2 -> "https://static.example/calendar/index.html#/pages/auspicious/auspicious"
-                4 -> "https://static.example/calendar/index.html#/pages/constellation/constellation"
+                3 -> "https://static.example/calendar/index.html#/pages/constellation/constellation"
                 else -> null
             }
             WebViewActivity.launch(url ?: "", null, true)

@@ -64,7 +64,10 @@ public class JumpManagerTest {
         Intent intent = dispatch("{\"jumpType\":4,\"tabIndex\":2}");
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("https://static.example/calendar/index.html#/pages/auspicious/auspicious", intent.getStringExtra("url"));
-        assertEquals(List.of("success CalendarPage"), results);
+        // the fourth tab is the last one, the constellation page
+        assertEquals("https://static.example/calendar/index.html#/pages/constellation/constellation",
+                dispatch("{\"jumpType\":4,\"tabIndex\":3}").getStringExtra("url"));
+        assertEquals(List.of("success CalendarPage", "success CalendarPage"), results);
     }
 
     @Test
