@@ -2,6 +2,7 @@ package com.brimeto.base.utils;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -60,8 +61,8 @@ public class ResourceUtils {
         return info.metaData.getString(name);
     }
 
-    public static String getMetaDataForReceiver(Activity activity, String name) throws PackageManager.NameNotFoundException {
-        ComponentName cn = new ComponentName(activity, activity.getClass());
+    public static String getMetaDataForReceiver(BroadcastReceiver receiver, String name) throws PackageManager.NameNotFoundException {
+        ComponentName cn = new ComponentName(Utils.getContext(), receiver.getClass());
         ActivityInfo info = Utils.getContext().getPackageManager().getReceiverInfo(cn, PackageManager.GET_META_DATA);
         return info.metaData.getString(name);
     }
