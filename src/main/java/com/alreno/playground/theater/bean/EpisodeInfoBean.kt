@@ -2,10 +2,10 @@ package com.alreno.playground.theater.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 import kotlinx.parcelize.Parceler
+import me.goldze.mvvmhabit.utils.Utils
 
 /**
  * Parcelize alone writes only these constructor properties, so the Parceler below writes the whole
@@ -32,10 +32,10 @@ data class EpisodeInfoBean(
 ): EpisodeBaseInfoBean(), Parcelable {
     companion object : Parceler<EpisodeInfoBean> {
         override fun EpisodeInfoBean.write(parcel: Parcel, flags: Int) {
-            parcel.writeString(Gson().toJson(this))
+            parcel.writeString(Utils.getGson().toJson(this))
         }
 
         override fun create(parcel: Parcel): EpisodeInfoBean =
-            Gson().fromJson(parcel.readString(), EpisodeInfoBean::class.java)
+            Utils.getGson().fromJson(parcel.readString(), EpisodeInfoBean::class.java)
     }
 }

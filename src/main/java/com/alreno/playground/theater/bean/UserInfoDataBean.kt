@@ -1,10 +1,10 @@
 package com.alreno.playground.theater.bean
 
 import android.os.Parcel
-import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 import kotlinx.parcelize.Parceler
+import me.goldze.mvvmhabit.utils.Utils
 
 /**
  * Parcelize writes only primary-constructor properties, so the Parceler below writes these body
@@ -29,14 +29,14 @@ class UserInfoDataBean : UserInfoBaseBean() {
     companion object : Parceler<UserInfoDataBean> {
         override fun UserInfoDataBean.write(parcel: Parcel, flags: Int) {
             parcel.writeParcelable(userInfo, flags)
-            parcel.writeString(Gson().toJson(payConf))
-            parcel.writeString(Gson().toJson(vipConf))
+            parcel.writeString(Utils.getGson().toJson(payConf))
+            parcel.writeString(Utils.getGson().toJson(vipConf))
         }
 
         override fun create(parcel: Parcel) = UserInfoDataBean().apply {
             userInfo = parcel.readParcelable(UserInfoBean::class.java.classLoader)
-            payConf = Gson().fromJson(parcel.readString(), PayConfListBean::class.java)
-            vipConf = Gson().fromJson(parcel.readString(), VipConfListBean::class.java)
+            payConf = Utils.getGson().fromJson(parcel.readString(), PayConfListBean::class.java)
+            vipConf = Utils.getGson().fromJson(parcel.readString(), VipConfListBean::class.java)
         }
     }
 }
